@@ -1,0 +1,12 @@
+package com.lorvotra.ccsmobile.spinner;
+
+import android.content.Context;
+
+/**
+ * Spinner adapter over plain strings; all behaviour comes from AbstractSpinerAdapter.
+ */
+public class CustemSpinerAdapter extends AbstractSpinerAdapter<String> {
+	public CustemSpinerAdapter(Context context, boolean isUpShowDropwnlist) {
+		super(context,isUpShowDropwnlist);
+	}
+}
