@@ -1,0 +1,30 @@
+package androidx.viewbinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Stand-in for androidx.databinding:viewbinding (not served by Maven Central): the lookup the
+ * binding classes use.
+ */
+public class ViewBindings {
+
+    private ViewBindings() {
+    }
+
+    /** The first view with the id among rootView's descendants (rootView itself excluded), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+}
