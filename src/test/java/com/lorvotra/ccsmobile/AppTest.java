@@ -1,0 +1,109 @@
+package com.lorvotra.ccsmobile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.model.LoginResultNew;
+import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.stubserver.StubServer;
+import com.lorvotra.ccsmobile.util.Constant;
+import com.lorvotra.ccsmobile.util.MD5Utils;
+import com.lorvotra.ccsmobile.util.PrefUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * What the jobs' tests share: a fresh stand-in server for each test, with the app pointed at it
+ * through ccs.server, and a bounded wait for its answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("ccs.server", "http://127.0.0.1:" + server.port());
+        // PrefUtil keeps the first test's preferences in static fields; each test has its own.
+        for (String name : new String[]{"pref", "editor"}) {
+            Field field = PrefUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("ccs.server");
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Logs in at the server as the app's login does and keeps the user as the app keeps it. */
+    protected void loginAs(String user, String password) throws Exception {
+        String s = Constant.getAndroid_id(RuntimeEnvironment.getApplication());
+        FormBody form = new FormBody.Builder().add("user", user).add("pwd", password)
+                .add("t", Constant.t).add("s", String.valueOf(s))
+                .add("h", MD5Utils.stringToMD5(Constant.t + s + "YOUR_APP_SALT")).build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/mobile-client/loginAppOepas")
+                .header("Host", "portal.example").post(form).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        LoginResultNew result = new Gson().fromJson(body, LoginResultNew.class);
+        UserInfo.setInstance(result.data);
+        PrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), result.data);
+    }
+
+    /** Every visible text under view, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
