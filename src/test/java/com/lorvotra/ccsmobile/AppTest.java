@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.stubserver.StubServer;
@@ -41,18 +42,28 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("ccs.server", "http://127.0.0.1:" + server.port());
-        // PrefUtil keeps the first test's preferences in static fields; each test has its own.
+        freshState();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+        System.clearProperty("ccs.server");
+        freshState();
+    }
+
+    /**
+     * PrefUtil keeps the first test's preferences in static fields, MyApplication.onCreate read
+     * language and user from them; each test starts as a new install would (Chinese, no user).
+     */
+    private static void freshState() throws Exception {
         for (String name : new String[]{"pref", "editor"}) {
             Field field = PrefUtil.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("ccs.server");
+        MyApplication.language = "zh";
+        UserInfo.setInstance(null);
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

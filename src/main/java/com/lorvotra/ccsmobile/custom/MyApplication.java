@@ -1,8 +1,14 @@
 package com.lorvotra.ccsmobile.custom;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
+import com.lorvotra.ccsmobile.Jpushs.TagAliasOperatorHelper;
 import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.PrefUtil;
 
 import java.io.File;
@@ -24,7 +30,20 @@ public class MyApplication extends Application {
         language = PrefUtil.getCurrentLanguage(this);
         // The user saved by the last login stays logged in.
         UserInfo.setInstance(PrefUtil.getUserInfo(this));
+        registerReceiver(aliasReceiver, new IntentFilter(Constant.SET_ALIAS));
     }
+
+    /**
+     * A login broadcasts SET_ALIAS: the logged-in user's ID becomes this device's push alias.
+     */
+    private final BroadcastReceiver aliasReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (UserInfo.getInstance() != null) {
+                TagAliasOperatorHelper.getInstance().setAlias(MyApplication.this, UserInfo.getInstance().getID());
+            }
+        }
+    };
 
     /**
      * Keeps the object in a file of the app's storage under key.
