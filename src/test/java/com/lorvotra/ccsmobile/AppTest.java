@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.stubserver.StubServer;
@@ -47,6 +48,8 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Likewise the language read at start-up, which an earlier test may have switched.
+        MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -2,6 +2,7 @@ package com.lorvotra.ccsmobile.custom;
 
 import android.app.Application;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.util.PrefUtil;
 
@@ -24,6 +25,8 @@ public class MyApplication extends Application {
         language = PrefUtil.getCurrentLanguage(this);
         // The user saved by the last login stays logged in.
         UserInfo.setInstance(PrefUtil.getUserInfo(this));
+        // Attachments (OpenAffixHelper, WebViewActivity) are downloaded with FileDownloader.
+        FileDownloader.setup(this);
     }
 
     /**
