@@ -1,0 +1,109 @@
+package com.lorvotra.ccsmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvotra.ccsmobile.activity.SelectCountryActivity;
+import com.lorvotra.ccsmobile.activity.SelectPortActivity;
+import com.lorvotra.ccsmobile.custom.MyApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J22 country picker, J23 port picker (step 1 of the survey application opens them). */
+@Config(qualifiers = "h2000dp")
+public class PickerTest extends AppTest {
+
+    @After
+    public void chinese() {
+        MyApplication.language = "zh";
+    }
+
+    private int requests() {
+        return server.state().getAsJsonArray("requests").size();
+    }
+
+    /** The rows' titles, top to bottom, once the list shows count rows. */
+    private static String rows(Activity a, int count) {
+        RecyclerView list = a.findViewById(R.id.list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
+        return texts(list).trim().replace('\n', ',');
+    }
+
+    private static void tap(Activity a, String title) {
+        RecyclerView list = a.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.title)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void search(Activity a, String text) {
+        EditText edit = a.findViewById(R.id.search_edit);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void pickCountryAfterSearchAndClearing() {
+        SelectCountryActivity a = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        assertEquals("阿联酋,澳大利亚,德国,韩国,荷兰,美国,挪威,日本,希腊,新加坡,英国,中国", rows(a, 12));
+
+        a.findViewById(R.id.right_text).performClick();
+        assertEquals("请选择国家", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+
+        search(a, "japan");
+        assertEquals("日本", rows(a, 1));
+        int before = requests();
+        ((EditText) a.findViewById(R.id.search_edit)).setText("");
+        assertEquals(12, rows(a, 12).split(",").length);
+        assertEquals("cleared search needs no request", before, requests());
+
+        tap(a, "日本");
+        a.findViewById(R.id.right_text).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("日本", shadowOf(a).getResultIntent().getStringExtra("CountryName"));
+        assertEquals("JPN", shadowOf(a).getResultIntent().getStringExtra("Code"));
+    }
+
+    @Test
+    public void pickPortOfTheCountryReturnsItsBranch() {
+        Intent in = new Intent().putExtra("threeCode", "KOR");
+        SelectPortActivity a = Robolectric.buildActivity(SelectPortActivity.class, in).setup().get();
+        assertEquals("釜山,蔚山", rows(a, 2));
+        a.findViewById(R.id.right_text).performClick();
+        assertEquals("请选择港口", ShadowToast.getTextOfLatestToast());
+
+        search(a, "蔚");
+        assertEquals("蔚山", rows(a, 1));
+        tap(a, "蔚山");
+        a.findViewById(R.id.right_text).performClick();
+        Intent out = shadowOf(a).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("蔚山", out.getStringExtra("PortName"));
+        assertEquals("USN", out.getStringExtra("PortCode"));
+        assertEquals("BSN", out.getStringExtra("branch"));
+    }
+}
