@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.stubserver.StubServer;
@@ -47,6 +48,8 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The application read its language through the previous test's preferences; read it again.
+        MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
     }
 
     @After

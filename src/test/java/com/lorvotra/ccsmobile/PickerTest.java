@@ -1,7 +1,6 @@
 package com.lorvotra.ccsmobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.lorvotra.ccsmobile.activity.SelectCountryActivity;
 import com.lorvotra.ccsmobile.activity.SelectPortActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -29,11 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J22 country picker, J23 port picker (step 1 of the survey application opens them). */
 @Config(qualifiers = "h2000dp")
 public class PickerTest extends AppTest {
-
-    @After
-    public void chinese() {
-        MyApplication.language = "zh";
-    }
 
     private int requests() {
         return server.state().getAsJsonArray("requests").size();
@@ -105,5 +98,24 @@ public class PickerTest extends AppTest {
         assertEquals("蔚山", out.getStringExtra("PortName"));
         assertEquals("USN", out.getStringExtra("PortCode"));
         assertEquals("BSN", out.getStringExtra("branch"));
+    }
+
+    @Test
+    public void englishNamesSortedAndSideBarShowsTheLetter() {
+        MyApplication.language = "en";
+        SelectCountryActivity a = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        assertEquals("Australia,China,Germany,Greece,Japan,Korea,Netherlands,Norway,Singapore,"
+                + "United Arab Emirates,United Kingdom,United States", rows(a, 12));
+        a.findViewById(R.id.right_text).performClick();
+        assertEquals("Please choose a country", ShadowToast.getTextOfLatestToast());
+
+        View bar = a.findViewById(R.id.side_bar);
+        TextView tip = a.findViewById(R.id.tip);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 11.5f / 28, 0));
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("K", tip.getText().toString());
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 0, 0));
+        assertEquals(View.GONE, tip.getVisibility());
     }
 }
