@@ -1,0 +1,129 @@
+package com.lorvotra.ccsmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+
+import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.activity.MenuManageActivity;
+import com.lorvotra.ccsmobile.custom.MyApplication;
+import com.lorvotra.ccsmobile.model.AppList;
+import com.lorvotra.ccsmobile.model.HomePageResultNew;
+import com.lorvotra.ccsmobile.util.Constant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class MenuTest extends AppTest {
+    private MyApplication app;
+    private MenuManageActivity activity;
+    private GridView mine;
+
+    /** Saves "All" and "Users" from the server's home data as the home page saves them. */
+    @Before
+    public void saveHomeLists() throws Exception {
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+        String s = String.valueOf(Constant.getAndroid_id(app));
+        FormBody form = new FormBody.Builder().add("m", "L2FwcEluZm8vZ2V0QXBwSG9tZURhdGE=").add("l", "cn")
+                .add("h", Constant.getEncryption(app)).add("s", s).add("t", Constant.t).build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/portal/con/app")
+                .header("Host", "mobile-api.example").post(form).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        HomePageResultNew home = new Gson().fromJson(body, HomePageResultNew.class);
+        app.saveObject(home.data.allAppList, "All");
+        app.saveObject(home.data.appList, "Users");
+        activity = Robolectric.buildActivity(MenuManageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        mine = activity.findViewById(R.id.gridview);
+    }
+
+    @SuppressWarnings("unchecked")
+    private String saved() {
+        StringBuilder ids = new StringBuilder();
+        for (AppList a : (List<AppList>) app.readObject("Users")) {
+            ids.append(a.APP_ID).append(' ');
+        }
+        return ids.toString().trim();
+    }
+
+    private void touch(int action, View at) {
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        MotionEvent e = MotionEvent.obtain(0, 0, action, xy[0] + at.getWidth() / 2f, xy[1] + at.getHeight() / 2f, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(e);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Long-presses my app at from, moves it over the one at to and lets go there. */
+    private void drag(int from, View to) {
+        touch(MotionEvent.ACTION_DOWN, mine.getChildAt(from));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50));
+        touch(MotionEvent.ACTION_MOVE, to);
+        touch(MotionEvent.ACTION_UP, to);
+    }
+
+    /** The grid of all apps of the category at group. */
+    private GridView category(int group) {
+        ExpandableListView list = activity.findViewById(R.id.expandableListView);
+        return (GridView) list.getChildAt(list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, 0)));
+    }
+
+    private static void tap(GridView grid, int position) {
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void menuReordersRemovesAndAddsMyApps() {
+        String shown = texts(activity.getWindow().getDecorView());
+        for (String text : new String[]{"船舶检验", "我的证书", "检验服务", "船级产品", "信息查询", "培训服务", "验船师查询"}) {
+            assertTrue(text, shown.contains(text));
+        }
+        assertEquals(7, mine.getCount());
+
+        // Down the grid: without the scroll view holding back, this would scroll instead.
+        drag(0, mine.getChildAt(5));
+        assertEquals("A02 A03 A04 A05 A06 A01 A07", saved());
+
+        tap(mine, 1);
+        assertEquals("A02 A04 A05 A06 A01 A07", saved());
+
+        GridView information = category(2);
+        assertEquals("验船师查询", ((AppList) information.getItemAtPosition(3)).APP_NAME);
+        tap(information, 3);
+        assertEquals("A02 A04 A05 A06 A01 A07 A08", saved());
+        assertEquals(7, mine.getCount());
+    }
+
+    @Test
+    public void myAppIsNotAddedTwiceADropOffTheAppsKeepsTheOrderARemovedOneComesBackLast() {
+        GridView information = category(2);
+        assertEquals("A04", ((AppList) information.getItemAtPosition(0)).APP_ID);
+        assertEquals(0.4f, information.getChildAt(0).getAlpha(), 0f);
+        tap(information, 0);
+        assertEquals(7, mine.getCount());
+
+        drag(0, activity.findViewById(R.id.tv_item_cate_name));
+        assertEquals("A01 A02 A03 A04 A05 A06 A07", saved());
+
+        tap(mine, 0);
+        tap(category(0), 0);
+        assertEquals("A02 A03 A04 A05 A06 A07 A01", saved());
+    }
+}
