@@ -48,7 +48,7 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // Likewise the language read at start-up, which an earlier test may have switched.
+        // The application read its language through the previous test's preferences; read it again.
         MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
     }
 
