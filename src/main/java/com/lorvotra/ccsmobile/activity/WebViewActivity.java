@@ -42,6 +42,7 @@ import com.lorvotra.ccsmobile.base.BaseActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.AddressEntity;
 import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.model.UserInfoEntityNew;
 import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.FileUtils;
 import com.lorvotra.ccsmobile.util.LogUtil;
@@ -217,13 +218,6 @@ public class WebViewActivity extends BaseActivity {
                 return super.onConsoleMessage(cm);
             }
         });
-        web_view.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-
-            }
-        });
 
 
         web_view.addJavascriptInterface(new JSInterface(), "Android");
@@ -236,7 +230,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         if (!(url.contains("token"))) {
-            UserInfo userInfo = UserInfo.getInstance();
+            UserInfoEntityNew userInfo = UserInfo.getInstance();
             url = url + "?token=" + (userInfo == null ? null : userInfo.getToken());
         }
         url = url + "&userCode=" + user_code;
@@ -326,7 +320,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     public class JSInterface {
-        Context con;
+        Context con = WebViewActivity.this;
 
         @JavascriptInterface
         public void openWindow(final String url, final int states) {
@@ -604,7 +598,7 @@ public class WebViewActivity extends BaseActivity {
         synchronousWebCookies(url, "mobileInfoCookie3=" + Constant.systemVersion);
         synchronousWebCookies(url, "mobileInfoCookie4=" + Constant.getAndroidID(mContext));
         synchronousWebCookies(url, "mobileInfoCookie5=" + Constant.getVersionName(mContext));
-        UserInfo userInfo = UserInfo.getInstance();
+        UserInfoEntityNew userInfo = UserInfo.getInstance();
         synchronousWebCookies(url, "mobileInfoCookie6=" + (userInfo == null ? null : userInfo.getToken()));
 
         synchronousWebCookies(url, "userLanguage=" + ((MyApplication.language.equals("zh")) ? "zh-CN" : "en"));
