@@ -42,28 +42,22 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty("ccs.server", "http://127.0.0.1:" + server.port());
-        freshState();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.stop();
-        System.clearProperty("ccs.server");
-        freshState();
-    }
-
-    /**
-     * PrefUtil keeps the first test's preferences in static fields, MyApplication.onCreate read
-     * language and user from them; each test starts as a new install would (Chinese, no user).
-     */
-    private static void freshState() throws Exception {
+        // PrefUtil keeps the first test's preferences in static fields; each test has its own.
         for (String name : new String[]{"pref", "editor"}) {
             Field field = PrefUtil.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
-        MyApplication.language = "zh";
-        UserInfo.setInstance(null);
+        // The application read its language through the previous test's preferences; read it again.
+        MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("ccs.server");
+        // The next application reads its language through these preferences (LaunchTest too).
+        PrefUtil.setCurrentLanguage(RuntimeEnvironment.getApplication(), "zh");
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

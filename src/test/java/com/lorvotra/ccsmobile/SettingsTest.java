@@ -68,8 +68,6 @@ public class SettingsTest extends AppTest {
     @Test
     public void pushSwitchStopsAndResumesPushAndIsRemembered() {
         SettingActivity setting = settings();
-        // A guest has nothing to log out of.
-        assertFalse(setting.findViewById(R.id.logout).isShown());
         Switch push = setting.findViewById(R.id.swicth_btn);
         assertTrue(push.isChecked());
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.liulishuo.filedownloader.FileDownloader;
 import com.lorvotra.ccsmobile.Jpushs.TagAliasOperatorHelper;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.util.Constant;
@@ -30,6 +31,8 @@ public class MyApplication extends Application {
         language = PrefUtil.getCurrentLanguage(this);
         // The user saved by the last login stays logged in.
         UserInfo.setInstance(PrefUtil.getUserInfo(this));
+        // Attachments (OpenAffixHelper, WebViewActivity) are downloaded with FileDownloader.
+        FileDownloader.setup(this);
         registerReceiver(aliasReceiver, new IntentFilter(Constant.SET_ALIAS));
     }
 

@@ -8,39 +8,38 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lorvotra.ccsmobile.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The items of a SpinerPopWindow, one text row each.
+ * The rows of a SpinerPopWindow: each item's text, the selected one in blue. isUpShowDropwnlist
+ * (the "left" of SpinnerUtil) aligns the texts left, else they are centred.
  */
 public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
 
-    /**
-     * Told the position of the item the user picked.
-     */
     public interface IOnItemSelectListener {
         void onItemClick(int pos);
     }
 
     private final Context mContext;
-    /**
-     * true: the rows' texts are aligned left; false: centred.
-     */
     private final boolean isUpShowDropwnlist;
-    private List<T> mObjects = new ArrayList<T>();
-    int mSelectItem;
+    private List<T> mObjects = new ArrayList<>();
+    private int mSelectItem = 0;
 
     public AbstractSpinerAdapter(Context context, boolean isUpShowDropwnlist) {
-        mContext = context;
+        this.mContext = context;
         this.isUpShowDropwnlist = isUpShowDropwnlist;
     }
 
-    /**
-     * Shows these items; the list opens at selIndex.
-     */
     public void refreshData(List<T> objects, int selIndex) {
         mObjects = objects;
+        mSelectItem = selIndex;
+        notifyDataSetChanged();
+    }
+
+    public void setSelectItem(int selIndex) {
         mSelectItem = selIndex;
         notifyDataSetChanged();
     }
@@ -51,23 +50,24 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public T getItem(int position) {
-        return mObjects.get(position);
+    public T getItem(int pos) {
+        return mObjects.get(pos);
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
+    public long getItemId(int pos) {
+        return pos;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int pos, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.spiner_item_layout, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(android.R.id.text1);
+        TextView textView = (TextView) convertView.findViewById(R.id.textView);
+        textView.setText(String.valueOf(getItem(pos)));
         textView.setGravity((isUpShowDropwnlist ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL) | Gravity.CENTER_VERTICAL);
-        textView.setText(String.valueOf(getItem(position)));
+        textView.setTextColor(mContext.getResources().getColor(pos == mSelectItem ? R.color.blue : R.color.black_text_color));
         return convertView;
     }
 }

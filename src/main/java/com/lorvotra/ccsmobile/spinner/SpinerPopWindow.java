@@ -12,11 +12,13 @@ import android.widget.PopupWindow;
 import com.lorvotra.ccsmobile.R;
 
 /**
- * A drop-down listing the adapter's items; picking one closes it and tells the item listener.
+ * A drop-down list under a view: tapping an item marks it, closes the window and reports its
+ * position to the item listener.
  */
 public class SpinerPopWindow extends PopupWindow implements AdapterView.OnItemClickListener {
 
     private final ListView mListView;
+    private AbstractSpinerAdapter mAdapter;
     private AbstractSpinerAdapter.IOnItemSelectListener mItemSelectListener;
 
     public SpinerPopWindow(Context context) {
@@ -25,24 +27,25 @@ public class SpinerPopWindow extends PopupWindow implements AdapterView.OnItemCl
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Focusable with a background, so a touch outside or Back closes it.
         setFocusable(true);
+        setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.white)));
         mListView = (ListView) view.findViewById(R.id.listview);
         mListView.setOnItemClickListener(this);
+    }
+
+    public void setAdatper(AbstractSpinerAdapter adapter) {
+        mAdapter = adapter;
+        mListView.setAdapter(adapter);
     }
 
     public void setItemListener(AbstractSpinerAdapter.IOnItemSelectListener listener) {
         mItemSelectListener = listener;
     }
 
-    public void setAdatper(AbstractSpinerAdapter adapter) {
-        mListView.setAdapter(adapter);
-        mListView.setSelection(adapter.mSelectItem);
-    }
-
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+        mAdapter.setSelectItem(pos);
         dismiss();
         if (mItemSelectListener != null) {
             mItemSelectListener.onItemClick(pos);
