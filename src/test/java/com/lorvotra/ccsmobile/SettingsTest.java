@@ -21,6 +21,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.lorvotra.ccsmobile.activity.AboutActivity;
+import com.lorvotra.ccsmobile.activity.LaunchPageActivity;
 import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.activity.SettingActivity;
 import com.lorvotra.ccsmobile.activity.ShareActivity;
@@ -31,12 +33,13 @@ import com.lorvotra.ccsmobile.util.PrefUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J13 language, J14 settings, J16 share. */
+/** J13 language, J14 settings, J15 about, J16 share; version compare. */
 public class SettingsTest extends AppTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
@@ -121,5 +124,35 @@ public class SettingsTest extends AppTest {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
         await(share::isFinishing);
         assertEquals("暂无分享链接", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String dialog() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? "" : shadowOf(dialog).getTitle() + "|" + shadowOf(dialog).getMessage();
+    }
+
+    @Test
+    public void aboutUpdateCheckNewerSameAndServerDown() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
+        about.findViewById(R.id.check_update).performClick();
+        await(() -> dialog().startsWith("发现新版本:V1.1.0|"));
+
+        server.state().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("APPLICATION_VERSION", "1.0.0");
+        about.findViewById(R.id.check_update).performClick();
+        await(() -> dialog().equals("提示|当前已是最新版本"));
+
+        server.stop();
+        about.findViewById(R.id.check_update).performClick();
+        await(() -> "获取版本信息失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void versionsCompareByNumberedSegments() {
+        assertEquals(1, LaunchPageActivity.compareVersion("1.10", "1.9"));
+        assertEquals(1, LaunchPageActivity.compareVersion("1.2.1", "1.2"));
+        assertEquals(0, LaunchPageActivity.compareVersion("1.2.0", "1.2"));
+        assertEquals(-1, LaunchPageActivity.compareVersion("1.2", "1.2.1"));
+        assertEquals(-1, LaunchPageActivity.compareVersion("1.0.0", "1.1.0"));
     }
 }

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.lorvotra.ccsmobile.R;
 import com.lorvotra.ccsmobile.base.BaseActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
-import com.lorvotra.ccsmobile.fragment.HomePageFragment;
 import com.lorvotra.ccsmobile.model.BaseEntityNew;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
@@ -220,7 +219,7 @@ public class QuickLoginActivity extends BaseActivity {
                                 UserInfo.setInstance(lrn.data);
                                 sendBroadcast(new Intent("com.lorvotra.SET_ALIAS"));
                                 sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
-                                startActivity(new Intent(QuickLoginActivity.this, HomePageFragment.class));
+                                startActivity(new Intent(QuickLoginActivity.this, MainActivity.class));
                             }
                         }
                     }
