@@ -22,6 +22,7 @@ import com.lorvotra.ccsmobile.activity.AddressActivity;
 import com.lorvotra.ccsmobile.activity.CreateAndEditAddressActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.AddressEntity;
+import com.lorvotra.ccsmobile.model.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,12 +106,15 @@ public class AddressBookTest extends AppTest {
     }
 
     @Test
-    public void guestGetsNoDataAndTheServerRefusesTheSave() {
-        AddressActivity book = book("agent", null);
-        TextView none = book.findViewById(R.id.no_check_info_data_text);
+    public void guestGetsNoDataAndAnExpiredLoginIsRefused() throws Exception {
+        AddressActivity guestBook = book("agent", null);
+        TextView none = guestBook.findViewById(R.id.no_check_info_data_text);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", none.getText().toString());
 
+        loginAs("zhangsan", "Ccs@2024");
+        UserInfo.getInstance().setToken("expired");
+        AddressActivity book = book("agent", null);
         book.findViewById(R.id.commit_btn).performClick();
         CreateAndEditAddressActivity form = form(book);
         ((EditText) form.findViewById(R.id.contact_cn_edit)).setText("韩梅梅");

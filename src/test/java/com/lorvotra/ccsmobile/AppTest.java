@@ -48,8 +48,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // The application read its language through the previous test's preferences; read it again.
+        // The application read its language and user through the previous test's preferences; read
+        // them again.
         MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
+        UserInfo.setInstance(PrefUtil.getUserInfo(RuntimeEnvironment.getApplication()));
     }
 
     @After
