@@ -1,0 +1,246 @@
+package com.lorvotra.ccsmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
+import com.lorvotra.ccsmobile.activity.ShipListActivity;
+import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
+import com.lorvotra.ccsmobile.activity.WebViewActivity;
+import com.lorvotra.ccsmobile.fragment.ActionListFragment;
+import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.stubserver.StubServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J20 ship list, J26 ship products, J19 application lists, and the paging and step rules they rest on. */
+public class ShipTest extends AppTest {
+
+    /** Pulls the refresh layout holding list: down (dy > 0) at the top refreshes, up at the end loads more. */
+    private static void pull(ListView list, float dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last pull has settled
+        if (dy < 0) {
+            list.setSelection(list.getCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        dy *= layout.getResources().getDisplayMetrics().density;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] at = {0, dy / 4, dy, dy};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + at[i], 0));
+        }
+    }
+
+    private static int rows(ListView list) {
+        return list.getVisibility() != View.VISIBLE || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    /** Waits for list to show n rows and lays them out. */
+    private static void awaitRows(ListView list, int n) {
+        await(() -> rows(list) == n);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String count(String texts, String label) {
+        return String.valueOf(texts.split(label, -1).length - 1);
+    }
+
+    /** The application list of tab type, hosted as ActionFragment hosts it. */
+    private static ListView applications(int type) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActionListFragment list = new ActionListFragment();
+        list.setStep(type);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list.getView().findViewById(R.id.listview);
+    }
+
+    private static Intent started(View view) {
+        return shadowOf((Activity) view.getContext()).getNextStartedActivity();
+    }
+
+    private JsonObject application(String id) {
+        for (JsonElement e : server.state().getAsJsonArray("applications")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    @Test
+    public void shipListPagesSearchesClearsAndOpensStepOne() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
+        ListView list = ships.findViewById(R.id.listview);
+        awaitRows(list, 10);
+        assertEquals("申请船舶列表", ((TextView) ships.findViewById(R.id.top_bar_title)).getText().toString());
+        assertTrue(texts(list.getChildAt(0)), texts(list.getChildAt(0)).startsWith("东海1\nAS\n120days\nCCS NO : 15A0001\nIMO NO : 9310001"));
+        assertTrue(texts(list.getChildAt(2)).contains("已过期"));
+
+        pull(list, -300);
+        awaitRows(list, 20);
+
+        EditText search = ships.findViewById(R.id.search_edit);
+        search.setText("hua xia");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitRows(list, 5);
+        assertTrue(texts(list).startsWith("华夏1\n"));
+        search.setText("");
+        assertEquals(20, rows(list));
+        search.setText("9420003");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitRows(list, 1);
+
+        list.getChildAt(0).performClick();
+        Intent open = started(list);
+        assertEquals(ApplyForSurveyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("华夏3|16B0003", open.getStringExtra("SPName") + "|" + open.getStringExtra("ccsno"));
+    }
+
+    @Test
+    public void productsOpenTheirPageWithTheToken() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        ShipProductsActivity products = Robolectric.buildActivity(ShipProductsActivity.class,
+                new Intent().putExtra("APP_ID", "A02").putExtra("APP_NAME", "船级产品")).setup().get();
+        ListView list = products.findViewById(R.id.listview_test);
+        awaitRows(list, 3);
+        assertEquals("船级产品", ((TextView) products.findViewById(R.id.top_bar_title)).getText().toString());
+        assertTrue(texts(list).startsWith("船用产品证书\n产品证书查询\n工厂认可\n"));
+
+        String token = UserInfo.getInstance().getToken();
+        list.getChildAt(0).performClick();
+        Intent open = started(list);
+        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("https://mobile.example/appHtml/#/pages/product/cert?token=" + token + "|船用产品证书|P01|1",
+                open.getStringExtra("url") + "|" + open.getStringExtra("title") + "|" + open.getStringExtra("appId")
+                        + "|" + open.getIntExtra("states", -1));
+        list.getChildAt(1).performClick();
+        assertTrue(started(list).getStringExtra("url").endsWith("works?type=1&token=" + token));
+        list.getChildAt(2).performClick();
+        assertNull(started(list));
+        assertEquals("该功能正在开发，敬请期待！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productAppWithoutProductsShowsNoDataThatRetries() throws Exception {
+        ShipProductsActivity products = Robolectric.buildActivity(ShipProductsActivity.class,
+                new Intent().putExtra("APP_ID", "A09").putExtra("APP_NAME", "设备认可")).setup().get();
+        TextView noData = products.findViewById(R.id.no_data_text);
+        await(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", noData.getText().toString());
+        assertEquals(View.GONE, products.findViewById(R.id.test_img).getVisibility());
+
+        for (JsonElement app : server.state().getAsJsonArray("apps")) {
+            if (app.getAsJsonObject().get("APP_ID").getAsString().equals("P02")) {
+                app.getAsJsonObject().addProperty("on", "A09");
+            }
+        }
+        noData.performClick();
+        ListView list = products.findViewById(R.id.listview_test);
+        awaitRows(list, 1);
+        assertEquals(View.GONE, noData.getVisibility());
+        assertTrue(texts(list).startsWith("工厂认可\n"));
+    }
+
+    @Test
+    public void applicationsPageRefreshAndOpenDetailAndNotice() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        ListView list = applications(0);
+        awaitRows(list, 10);
+        String first = texts(list.getChildAt(0));
+        assertTrue(first, first.matches("东海1\nIMO NO：9310001\n2024-05-2[78] \\d\\d:\\d\\d\n申请中\n通知书\n"));
+        // apply_type 2 rows have no notice button.
+        assertTrue(texts(list.getChildAt(1)).startsWith("华夏1\n"));
+        assertFalse(texts(list.getChildAt(1)).contains("通知书"));
+
+        pull(list, -300);
+        awaitRows(list, 12);
+
+        application("AP012").addProperty("step", "4");
+        pull(list, 300);
+        await(() -> rows(list) == 10 && texts(list.getChildAt(0)).contains("已取消"));
+
+        list.getChildAt(0).performClick();
+        Intent detail = started(list);
+        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("url").endsWith("view.html?applyId=AP012"));
+        assertEquals("东海1", detail.getStringExtra("title"));
+
+        list.getChildAt(0).findViewById(R.id.download).performClick();
+        await(() -> shadowOf((Activity) list.getContext()).peekNextStartedActivity() != null);
+        Intent notice = started(list);
+        assertEquals(Intent.ACTION_VIEW, notice.getAction());
+        assertEquals("https://mobile.example/ssmisapp/notice/view.pdf?applyId=AP012", notice.getDataString());
+    }
+
+    @Test
+    public void eachTabAsksForItsStep() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        String[] labels = {"申请中", "进行中", "已完成", "已取消"};
+        int[] counts = {2, 4, 3, 2};
+        for (int type = 1; type <= 4; type++) {
+            ListView list = applications(type);
+            awaitRows(list, counts[type - 1]);
+            assertEquals(labels[type - 1], String.valueOf(counts[type - 1]), count(texts(list), labels[type - 1]));
+        }
+        // The "all" tab shows a draft as such.
+        ListView all = applications(0);
+        awaitRows(all, 10);
+        pull(all, -300);
+        awaitRows(all, 12);
+        all.setSelection(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", count(texts(all), "暂存"));
+    }
+
+    /** A load more that fails asks for the same page again the next time. */
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        ListView applications = applications(0);
+        awaitRows(applications, 10);
+        ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
+        ListView shipList = ships.findViewById(R.id.listview);
+        awaitRows(shipList, 10);
+
+        int port = server.port();
+        server.stop();
+        pull(applications, -300);
+        pull(shipList, -300);
+        await(() -> ShadowLog.getLogsForTag("OkGo").size() == 2);
+        server = StubServer.start(port);
+        loginAs("zhangsan", "Ccs@2024");
+
+        pull(applications, -300);
+        pull(shipList, -300);
+        awaitRows(applications, 12);
+        awaitRows(shipList, 20);
+    }
+}
