@@ -48,14 +48,18 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
-        // The application read its language through the previous test's preferences; read it again.
+        // The application read its language and user through the previous test's preferences; read
+        // them again.
         MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
+        UserInfo.setInstance(PrefUtil.getUserInfo(RuntimeEnvironment.getApplication()));
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("ccs.server");
+        // The next application reads its language through these preferences (LaunchTest too).
+        PrefUtil.setCurrentLanguage(RuntimeEnvironment.getApplication(), "zh");
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
