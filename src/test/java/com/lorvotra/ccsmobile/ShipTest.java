@@ -14,14 +14,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorvotra.ccsmobile.activity.ActionActivity;
 import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
+import com.lorvotra.ccsmobile.activity.LoginActivity;
 import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
@@ -36,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J20 ship list, J26 ship products, J19 application lists, and the paging and step rules they rest on. */
+/** J18 ship inspection, J20 ship list, J26 ship products, J19 application lists, and the rules they rest on. */
 public class ShipTest extends AppTest {
 
     /** Pulls the refresh layout holding list: down (dy > 0) at the top refreshes, up at the end loads more. */
@@ -92,6 +97,78 @@ public class ShipTest extends AppTest {
             }
         }
         throw new AssertionError(id);
+    }
+
+    /** ActionActivity with its app grid loaded. */
+    private static GridView actionGrid() {
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
+        GridView grid = action.findViewById(R.id.gridview);
+        await(() -> grid.getChildCount() == 4);
+        return grid;
+    }
+
+    @Test
+    public void shipInspectionGridRoutesGuestsToLoginAndShowsNoTabs() {
+        GridView grid = actionGrid();
+        Activity action = (Activity) grid.getContext();
+        assertEquals("业务办理", ((TextView) action.findViewById(R.id.top_bar_title)).getText().toString());
+        assertEquals("检验申请\n检验进度\n证书下载\n检验须知\n", texts(grid));
+        assertEquals(View.GONE, action.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.GONE, action.findViewById(R.id.viewpager).getVisibility());
+
+        // The "-1" app is greyed: disabled, with the icon of the same name and "_disable".
+        assertFalse(grid.getChildAt(2).isEnabled());
+        assertTrue(grid.getChildAt(3).isEnabled());
+        String disabledIcon = "iconUrl = http://127.0.0.1:" + server.port() + "/img/B03_disable.png";
+        assertTrue(ShadowLog.getLogsForTag("=====CCS=====").stream().anyMatch(l -> l.msg.equals(disabledIcon)));
+
+        grid.getChildAt(0).performClick();
+        assertEquals(LoginActivity.class.getName(), started(grid).getComponent().getClassName());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        grid.getChildAt(3).performClick();
+        Intent web = started(grid);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://mobile.example/ssmisapp/SSMISMobile/html/guide.html|检验须知|B04|1", web.getStringExtra("url")
+                + "|" + web.getStringExtra("title") + "|" + web.getStringExtra("appId") + "|" + web.getIntExtra("states", -1));
+    }
+
+    @Test
+    public void loggedInUserOpensTheShipListAndSwitchesApplicationTabs() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        GridView grid = actionGrid();
+        Activity action = (Activity) grid.getContext();
+        assertEquals("全部\n申请中\n进行中\n已完成\n已取消\n", texts(action.findViewById(R.id.tab_layout)));
+        ViewPager pager = action.findViewById(R.id.viewpager);
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        assertEquals(5, pager.getAdapter().getCount());
+        awaitRows(((ActionListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0))
+                .getView().findViewById(R.id.listview), 10);
+
+        grid.getChildAt(0).performClick();
+        assertEquals(ShipListActivity.class.getName(), started(grid).getComponent().getClassName());
+
+        TextView finished = action.findViewById(R.id.tab_text4);
+        finished.performClick();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(action.getResources().getColor(R.color.redText), finished.getCurrentTextColor());
+        ListView list = ((ActionListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3))
+                .getView().findViewById(R.id.listview);
+        awaitRows(list, 3);
+        assertTrue(texts(list.getChildAt(0)).contains("已完成"));
+    }
+
+    @Test
+    public void shipInspectionGridThatFailedRetriesFromTheNoDataText() throws Exception {
+        int port = server.port();
+        server.stop();
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
+        TextView noData = action.findViewById(R.id.no_data_text);
+        await(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据，点击刷新", noData.getText().toString());
+        server = StubServer.start(port);
+        noData.performClick();
+        GridView grid = action.findViewById(R.id.gridview);
+        await(() -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 4);
     }
 
     @Test
