@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
@@ -91,6 +93,27 @@ public abstract class AppTest {
         LoginResultNew result = new Gson().fromJson(body, LoginResultNew.class);
         UserInfo.setInstance(result.data);
         PrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), result.data);
+    }
+
+    /** How often the server was asked by the handler of that name (StubServer's request names). */
+    protected int asked(String handler) {
+        int n = 0;
+        for (JsonElement name : server.state().getAsJsonArray("requests")) {
+            n += name.getAsString().equals(handler) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Pulls the view down from its top as a finger does. */
+    public static void pull(View view) {
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 60, 400, 400};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(0, 0, actions[i], 10, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Every visible text under view, one a line. */

@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentManager;
 import com.lorvotra.ccsmobile.R;
 import com.lorvotra.ccsmobile.base.BaseActivity;
 import com.lorvotra.ccsmobile.databinding.ActivityMainBinding;
+import com.lorvotra.ccsmobile.fragment.DiscoveryFragment;
+import com.lorvotra.ccsmobile.fragment.HomePageFragment;
+import com.lorvotra.ccsmobile.fragment.MyFragment;
+import com.lorvotra.ccsmobile.fragment.inspectFragment;
 
 import java.util.ArrayList;
 
@@ -27,6 +31,10 @@ public class MainActivity extends BaseActivity {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         fragmentManager = getSupportFragmentManager();
+        fragmentList.add(new HomePageFragment());
+        fragmentList.add(new inspectFragment());
+        fragmentList.add(new DiscoveryFragment());
+        fragmentList.add(new MyFragment());
     }
 
     @Override

@@ -631,6 +631,18 @@ public class HomePageFragment extends BaseFragment {
 
         List<AppList> user = (List<AppList>)myApplication.readObject("Users");
 
+        // The user's apps (menu management) stay, each as the server now sends it (in this language).
+        if (user != null) {
+            for (int i = 0; i < user.size(); i++) {
+                for (AppList app : indexDataAll) {
+                    if (app.APP_ID.equals(user.get(i).APP_ID)) {
+                        user.set(i, app);
+                    }
+                }
+            }
+            indexDataList = user;
+        }
+
         myApplication.saveObject((Serializable) indexDataList, "Users");
 
         indexDataList = (List<AppList>)myApplication.readObject("Users");
@@ -644,10 +656,13 @@ public class HomePageFragment extends BaseFragment {
         indexDataList.add(appList);
 
 
-        if (indexDataList.size() >= 3) {
-            indexDataList.remove(0);
-            indexDataList.remove(0);
-            indexDataList.remove(0);
+        // The server's first three apps are the big ones above; the grid holds the user's others.
+        for (int i = 0; i < 3 && appLists.size() >= 3; i++) {
+            for (int j = indexDataList.size() - 1; j >= 0; j--) {
+                if (appLists.get(i).APP_ID.equals(indexDataList.get(j).APP_ID)) {
+                    indexDataList.remove(j);
+                }
+            }
         }
         adapter = new IndexDataAdapter(getActivity(), indexDataList);
         gridview.setAdapter(adapter);

@@ -109,6 +109,7 @@ public class inspectFragment extends BaseFragment {
 
     @Override
     protected void OnUpdateLanguageView() {
+        login_message = mResources.getString(R.string.please_login);
         // The request sends the current language in "l", so a language change needs a new fetch to
         // get entries for it.
         getAppInfo();
