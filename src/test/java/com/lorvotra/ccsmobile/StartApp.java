@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.widget.GridView;
 
 import com.lorvotra.ccsmobile.activity.LaunchPageActivity;
 
@@ -13,8 +13,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The README's start command: starts the stand-in server and the launcher activity under
- * Robolectric, follows it to the screen it opens and prints the texts that screen shows. Not part
- * of the test suite.
+ * Robolectric, follows it to the screen it opens, waits for the home page's apps and prints the
+ * texts that screen shows. Not part of the test suite.
  */
 public class StartApp extends AppTest {
 
@@ -23,7 +23,8 @@ public class StartApp extends AppTest {
         LaunchPageActivity launch = Robolectric.setupActivity(LaunchPageActivity.class);
         Intent next = shadowOf(launch).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(activityClass(next), next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        GridView apps = screen.findViewById(R.id.gridview);
+        await(() -> apps.getCount() > 0 && apps.getChildCount() == apps.getCount());
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         System.out.print(texts(screen.findViewById(android.R.id.content)));
     }
