@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -104,14 +106,16 @@ public abstract class AppTest {
         return n;
     }
 
-    /** Pulls the view down from its top as a finger does. */
-    public static void pull(View view) {
+    /** Drags the refresh layout as a finger does: down (dy > 0) at the top refreshes, up at the end loads more. */
+    public static void pull(View layout, float dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last pull has settled
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        dy *= layout.getResources().getDisplayMetrics().density;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {10, 60, 400, 400};
+        float[] at = {0, dy / 4, dy, dy};
         for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(0, 0, actions[i], 10, ys[i], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + at[i], 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

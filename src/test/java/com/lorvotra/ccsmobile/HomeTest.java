@@ -92,7 +92,7 @@ public class HomeTest extends AppTest {
 
         // A pull from the top asks again.
         int asked = asked(HOME);
-        pull(main.findViewById(R.id.refreshLayout));
+        pull(main.findViewById(R.id.refreshLayout), 300);
         await(() -> asked(HOME) == asked + 1);
     }
 

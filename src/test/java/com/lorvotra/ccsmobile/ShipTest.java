@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -39,27 +37,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** J18 ship inspection, J20 ship list, J26 ship products, J19 application lists, and the rules they rest on. */
 public class ShipTest extends AppTest {
 
     /** Pulls the refresh layout holding list: down (dy > 0) at the top refreshes, up at the end loads more. */
     private static void pull(ListView list, float dy) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last pull has settled
         if (dy < 0) {
             list.setSelection(list.getCount() - 1);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        dy *= layout.getResources().getDisplayMetrics().density;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] at = {0, dy / 4, dy, dy};
-        for (int i = 0; i < actions.length; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], x, y + at[i], 0));
-        }
+        pull((View) list.getParent(), dy);
     }
 
     private static int rows(ListView list) {

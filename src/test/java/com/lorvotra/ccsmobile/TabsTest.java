@@ -123,7 +123,7 @@ public class TabsTest extends AppTest {
         assertEquals("https://mobile.example/appHtml/#/pages/rules/index?system=app&token=", web.getStringExtra("url"));
 
         int asked = asked("inspectFragment.getAppInfo");
-        pull(page.findViewById(R.id.refreshLayout));
+        pull(page.findViewById(R.id.refreshLayout), 300);
         await(() -> asked("inspectFragment.getAppInfo") == asked + 1);
     }
 
