@@ -13,7 +13,7 @@ public class ImageConfig implements Serializable {
 
     private final ImageLoader imageLoader;
     private final int steepToolBarColor, titleBgColor, titleSubmitTextColor, titleTextColor;
-    private final boolean mutiSelect, showCamera;
+    private final boolean mutiSelect;
     private final int maxSize;
     private final ArrayList<String> pathList;
     private final String filePath;
@@ -25,7 +25,6 @@ public class ImageConfig implements Serializable {
         titleSubmitTextColor = b.titleSubmitTextColor;
         titleTextColor = b.titleTextColor;
         mutiSelect = b.mutiSelect;
-        showCamera = b.showCamera;
         maxSize = b.maxSize;
         pathList = new ArrayList<>(b.pathList);
         filePath = b.filePath;
@@ -39,7 +38,6 @@ public class ImageConfig implements Serializable {
     public boolean isMutiSelect() { return mutiSelect; }
     /** Most images that can be picked at once (1 unless mutiSelect). */
     public int getMaxSize() { return mutiSelect ? maxSize : 1; }
-    public boolean isShowCamera() { return showCamera; }
     /** The paths already picked, shown checked. */
     public ArrayList<String> getPathList() { return pathList; }
     /** Folder under external storage that is offered besides the Pictures folder. */
@@ -49,7 +47,7 @@ public class ImageConfig implements Serializable {
         private final ImageLoader imageLoader;
         private int steepToolBarColor = Color.BLACK, titleBgColor = Color.DKGRAY;
         private int titleSubmitTextColor = Color.WHITE, titleTextColor = Color.WHITE;
-        private boolean mutiSelect, showCamera;
+        private boolean mutiSelect;
         private int maxSize = 9;
         private ArrayList<String> pathList = new ArrayList<>();
         private String filePath = "/Pictures";
@@ -64,7 +62,8 @@ public class ImageConfig implements Serializable {
         public Builder titleTextColor(int color) { titleTextColor = color; return this; }
         public Builder mutiSelect() { mutiSelect = true; return this; }
         public Builder mutiSelectMaxSize(int size) { maxSize = size; return this; }
-        public Builder showCamera() { showCamera = true; return this; }
+        /** The stand-in's picker offers no camera, so this changes nothing. */
+        public Builder showCamera() { return this; }
         public Builder pathList(ArrayList<String> paths) { pathList = paths != null ? paths : new ArrayList<String>(); return this; }
         public Builder filePath(String path) { filePath = path; return this; }
 

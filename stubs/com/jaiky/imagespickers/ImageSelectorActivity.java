@@ -32,12 +32,12 @@ import java.util.Set;
  * gallery). Lists the image files under external storage's Pictures folder and the config's
  * filePath, newest first; tapping checks one (up to the config's maximum; without mutiSelect it
  * returns at once), the title bar's button returns them. The result is an ArrayList of paths
- * in the extra {@link #EXTRA_RESULT} ("select_result") with RESULT_OK. The camera is not offered.
+ * in the extra "select_result" with RESULT_OK. The camera is not offered.
  */
 public class ImageSelectorActivity extends Activity {
 
-    public static final String EXTRA_CONFIG = "image_config";
-    public static final String EXTRA_RESULT = "select_result";
+    private static final String EXTRA_CONFIG = "image_config";
+    private static final String EXTRA_RESULT = "select_result";
 
     private ImageConfig config;
     private final List<String> images = new ArrayList<>();

@@ -35,10 +35,6 @@ public class PDFView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String shown = "";
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.DKGRAY);

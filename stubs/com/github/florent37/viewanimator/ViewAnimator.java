@@ -47,7 +47,7 @@ public class ViewAnimator {
         return this;
     }
 
-    public ViewAnimator start() {
+    public void start() {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
         set.setDuration(duration);
@@ -55,6 +55,5 @@ public class ViewAnimator {
             set.setInterpolator(interpolator);
         }
         set.start();
-        return this;
     }
 }

@@ -3,8 +3,9 @@ package com.lzy.okgo.request;
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -13,34 +14,28 @@ import okhttp3.RequestBody;
 
 /**
  * Stand-in for OkGo 2.x (not served by any registry here): a POST with form fields, sent as a
- * url-encoded form, or as multipart/form-data once files are added. A field set again replaces the
- * earlier value unless {@code false} is passed as the last argument; a null value is not sent.
+ * url-encoded form, or as multipart/form-data once files are added. A null value is not sent.
  */
 public class PostRequest<T> extends BaseRequest {
 
-    private final List<String[]> fields = new ArrayList<>();
+    private final Map<String, String> fields = new LinkedHashMap<>();
     private final List<Object[]> files = new ArrayList<>();
 
     public PostRequest(String url) {
         super(url);
     }
 
+    /** isReplace: the code passes none or an empty array; a field set again replaces the earlier value. */
     public PostRequest<T> params(String key, String value, boolean... isReplace) {
-        if (isReplace.length == 0 || isReplace[0]) {
-            for (Iterator<String[]> it = fields.iterator(); it.hasNext(); ) {
-                if (it.next()[0].equals(key)) {
-                    it.remove();
-                }
-            }
-        }
+        fields.remove(key);
         if (value != null) {
-            fields.add(new String[]{key, value});
+            fields.put(key, value);
         }
         return this;
     }
 
-    public PostRequest<T> params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+    public PostRequest<T> params(String key, int value) {
+        return params(key, String.valueOf(value));
     }
 
     public PostRequest<T> addFileParams(String key, List<File> fileList) {
@@ -56,14 +51,14 @@ public class PostRequest<T> extends BaseRequest {
     protected RequestBody body() {
         if (files.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (String[] field : fields) {
-                form.add(field[0], field[1]);
+            for (Map.Entry<String, String> field : fields.entrySet()) {
+                form.add(field.getKey(), field.getValue());
             }
             return form.build();
         }
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (String[] field : fields) {
-            multipart.addFormDataPart(field[0], field[1]);
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            multipart.addFormDataPart(field.getKey(), field.getValue());
         }
         for (Object[] part : files) {
             File file = (File) part[1];

@@ -33,10 +33,6 @@ public class SideBar extends View {
     private List<String> tags;
     private OnSideBarTouchListener listener;
 
-    public SideBar(Context context) {
-        this(context, null);
-    }
-
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.DKGRAY);

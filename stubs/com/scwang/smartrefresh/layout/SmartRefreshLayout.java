@@ -30,10 +30,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private int dragging; // +1 pulling down, -1 pulling up, 0 none
     private int state = IDLE;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
