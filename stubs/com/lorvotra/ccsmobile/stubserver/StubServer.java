@@ -18,8 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -49,8 +47,6 @@ public class StubServer {
     private static final String KEY = "ccsapp", LOGIN_SALT = "YOUR_APP_SALT";
     private static final int PAGE_SIZE = 10;
     private static final long CODE_LIFE_MS = 5 * 60 * 1000L;
-    private static final String SEED = "seed.json";
-    private static final String SEED_FILE = "stubs/com/lorvotra/ccsmobile/stubserver/" + SEED;
 
     private final HttpServer http;
     private final String base;
@@ -262,7 +258,7 @@ public class StubServer {
 
     private JsonObject resetPassword(Req r) throws Fail {
         String phone = r.get("phoneNumber"), pwd = r.get("password");
-        if (pwd.isEmpty() || !pwd.equals(r.get("confirmPassword"))) {
+        if (!pwd.equals(r.get("confirmPassword"))) {
             throw new Fail(r.t("两次输入的密码不一致", "The passwords do not match"));
         }
         JsonObject a = find("accounts", "CELL_PHONE_NUMBER", phone);
@@ -275,7 +271,7 @@ public class StubServer {
     private JsonObject userInfo(Req r) throws Fail {
         JsonObject a = r.user();
         JsonObject u = new JsonObject();
-        for (String k : new String[]{"ID", "ACCOUNT", "NAME", "CELL_PHONE_NUMBER", "COMPANY_ID", "USER_TYPE"}) u.add(k, a.get(k));
+        for (String k : new String[]{"ID", "ACCOUNT", "NAME", "CELL_PHONE_NUMBER", "COMPANY_ID"}) u.add(k, a.get(k));
         u.add("CLIENT_NAME", db.getAsJsonObject("companies").get(a.get("COMPANY_ID").getAsString()));
         JsonObject data = new JsonObject();
         data.add("topType", db.get("topType"));
@@ -295,7 +291,7 @@ public class StubServer {
     private JsonObject checkUpdate(Req r) throws Fail {
         JsonObject v = find("versions", "PLAT_TYPE", r.get("platType"));
         if (v == null) throw new Fail(r.t("暂无版本信息", "No version information"));
-        return with(code(1, ""), "data", v.deepCopy());
+        return with(code(1, ""), "data", v);
     }
 
     private JsonObject home(Req r) {
@@ -303,12 +299,12 @@ public class StubServer {
         all.addAll(upper(apps("all")));
         for (int i = 0; i < appList.size() && i < 3; i++) host.add(appList.get(i));
         JsonObject data = new JsonObject();
-        data.add("loopPic", db.get("loopPic").deepCopy());
+        data.add("loopPic", db.get("loopPic"));
         data.add("hostAppList", host);
         data.add("appList", appList);
         data.add("allAppList", all);
         JsonArray news = db.getAsJsonArray("news");
-        data.add("newsMsg", news.size() > 0 ? news.get(0).deepCopy() : null);
+        data.add("newsMsg", news.size() > 0 ? news.get(0) : null);
         data.add("newsMsgUrl", db.get("newsMsgUrl"));
         return with(code(1, ""), "data", data);
     }
@@ -330,7 +326,7 @@ public class StubServer {
     private JsonObject video(Req r) throws Fail {
         JsonObject v = find("videos", "ID", r.get("videoId"));
         if (v == null) throw new Fail(r.t("视频不存在", "No such video"));
-        return with(code(1, ""), "data", v.deepCopy());
+        return with(code(1, ""), "data", v);
     }
 
     private JsonObject actionApps(Req r) {
@@ -347,7 +343,7 @@ public class StubServer {
 
     private JsonObject news(Req r) {
         JsonArray news = db.getAsJsonArray("news");
-        return page(news.deepCopy(), 1, news.size());
+        return page(news, 1, news.size());
     }
 
     /** The apps whose "on" list names the tag (a screen, or the product app that holds them). */
@@ -371,8 +367,6 @@ public class StubServer {
             JsonObject o = a.deepCopy();
             o.remove("on");
             o.addProperty("ICON", img(str(a, "APP_ID")));
-            o.addProperty("EXT_3", "");
-            o.add("ORDERSS", a.get("ORDERS"));
             o.add("APPCATEGORYNAME", categoryName(a));
             out.add(o);
         }
@@ -386,13 +380,9 @@ public class StubServer {
         o.add("appName", a.get("APP_NAME"));
         o.add("appPath", a.get("APP_PATH"));
         o.addProperty("icon", img(str(a, "APP_ID")));
-        o.add("appCategory", a.get("APP_CATEGORY"));
-        o.add("appCategoryName", categoryName(a));
         o.add("descs", a.get("DESCS"));
         o.add("states", a.get("STATES"));
-        o.add("type", a.get("TYPE"));
         o.add("ext1", a.get("EXT_1"));
-        o.addProperty("appRegion", "");
         return o;
     }
 
@@ -408,7 +398,6 @@ public class StubServer {
             }
             if (list.size() == 0) continue;
             JsonObject o = new JsonObject();
-            o.add("id", c.get("id"));
             o.add("appCategoryName", c.get("name"));
             o.add("appInfoList", list);
             out.add(o);
@@ -420,16 +409,13 @@ public class StubServer {
 
     private JsonObject ships(Req r) throws Fail {
         JsonObject user = r.user();
-        String kw = r.get("keyword").toLowerCase();
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("ships")) {
             JsonObject s = e.getAsJsonObject();
             if (!str(s, "company").equals(str(user, "COMPANY_ID"))) continue;
-            String text = (str(s, "SPNAME") + "\n" + str(s, "CSPNAME") + "\n" + str(s, "CCSNO") + "\n" + str(s, "IMONO")).toLowerCase();
-            if (!text.contains(kw)) continue;
+            if (!has(s, r.get("keyword"), "SPNAME", "CSPNAME", "CCSNO", "IMONO")) continue;
             JsonObject o = s.deepCopy();
             o.remove("company");
-            o.addProperty("RN", list.size() + 1);
             list.add(o);
         }
         return page(list, r.num("curpage"), PAGE_SIZE);
@@ -462,12 +448,9 @@ public class StubServer {
                 o.add("spname", s.get("SPNAME"));
                 o.add("cspname", s.get("CSPNAME"));
                 o.add("imono", s.get("IMONO"));
-                o.add("sptype", s.get("SPTYPE"));
-                o.add("stat", s.get("STAT"));
             }
             o.add("pictureUrl", db.get("shipImg"));
             o.addProperty("viewUrl", "https://mobile.example/ssmisapp/SSMISMobile/html/myShip/historyTesting/view.html?applyId=" + str(a, "id"));
-            o.addProperty("language", r.en ? "en" : "cn");
             list.add(o);
         }
         return page(list, r.num("currentPage"), PAGE_SIZE);
@@ -488,9 +471,6 @@ public class StubServer {
         JsonObject user = r.user();
         JsonObject s = ship(user, r.get("ccsno"));
         if (s == null) throw new Fail(r.t("船舶不存在", "No such ship"));
-        if (r.get("surveyPlace").isEmpty() || r.get("surveyDate").isEmpty()) {
-            throw new Fail(r.t("请选择港口和检验日期", "Please choose the port and the survey date"));
-        }
         JsonObject a = new JsonObject();
         a.addProperty("id", "AP" + (++seq));
         a.add("company_id", user.get("COMPANY_ID"));
@@ -498,10 +478,6 @@ public class StubServer {
         a.addProperty("step", "0");
         a.addProperty("apply_type", "1");
         a.addProperty("apply_time", String.valueOf(System.currentTimeMillis()));
-        a.addProperty("survey_place", r.get("surveyPlace"));
-        a.addProperty("survey_date", r.get("surveyDate"));
-        a.addProperty("survey_org", r.get("surveyOrg"));
-        a.addProperty("job_no", "");
         a.add("form", gson.toJsonTree(r.p));
         db.getAsJsonArray("applications").add(a);
         return old(true, r.t("提交成功", "Submitted"));
@@ -516,7 +492,7 @@ public class StubServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("addresses")) {
             JsonObject a = e.getAsJsonObject();
-            if (str(a, "companyId").equals(str(user, "COMPANY_ID")) && str(a, "orgType").equals(r.get("orgType"))) list.add(a.deepCopy());
+            if (str(a, "companyId").equals(str(user, "COMPANY_ID")) && str(a, "orgType").equals(r.get("orgType"))) list.add(a);
         }
         return page(list, 1, list.size());
     }
@@ -545,7 +521,6 @@ public class StubServer {
             a = ownAddress(r, user);
         }
         for (String k : ADDRESS_FIELDS) a.addProperty(k, r.get(k));
-        a.addProperty("updateTime", now());
         return old(true, r.t("保存成功", "Saved"));
     }
 
@@ -557,7 +532,6 @@ public class StubServer {
 
     private JsonObject feedback(Req r) throws Fail {
         JsonObject user = r.user();
-        if (r.get("content").isEmpty()) throw new Fail(r.t("请填写反馈内容", "Please enter your feedback"));
         JsonObject f = new JsonObject();
         f.addProperty("id", "FB" + (++seq));
         f.add("userId", user.get("ID"));
@@ -571,36 +545,22 @@ public class StubServer {
     // ---- handlers: countries and ports -------------------------------------------------------
 
     private JsonObject countries(Req r) {
-        String name = r.get("name").toLowerCase();
+        String name = r.get("name");
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("countries")) {
             JsonObject c = e.getAsJsonObject();
-            String text = (str(c, "cnName") + "\n" + str(c, "enName") + "\n" + str(c, "cnBrief") + "\n" + str(c, "enBrief")).toLowerCase();
-            if (!text.contains(name)) continue;
-            JsonObject o = c.deepCopy();
-            o.add("id", c.get("threeCode"));
-            o.addProperty("valid", "1");
-            o.addProperty("sortno", String.valueOf(list.size() + 1));
-            list.add(o);
+            if (has(c, name, "cnName", "enName", "cnBrief", "enBrief")) list.add(c);
         }
         return page(list, 1, list.size());
     }
 
     /** Ports of the country threeCode (all when none is given); their own threeCode is the port code. */
     private JsonObject ports(Req r) {
-        String name = r.get("name").toLowerCase(), country = r.get("threeCode");
+        String name = r.get("name"), country = r.get("threeCode");
         JsonArray list = new JsonArray();
         for (JsonElement e : db.getAsJsonArray("ports")) {
             JsonObject p = e.getAsJsonObject();
-            if (!country.isEmpty() && !str(p, "state").equals(country)) continue;
-            if (!(str(p, "cnName") + "\n" + str(p, "enName")).toLowerCase().contains(name)) continue;
-            JsonObject o = p.deepCopy();
-            JsonObject c = find("countries", "threeCode", str(p, "state"));
-            o.add("id", p.get("code"));
-            o.addProperty("nationCn", c == null ? "" : str(c, "cnBrief"));
-            o.addProperty("nationEn", c == null ? "" : str(c, "enBrief"));
-            o.addProperty("valid", "1");
-            list.add(o);
+            if ((country.isEmpty() || str(p, "state").equals(country)) && has(p, name, "cnName", "enName")) list.add(p);
         }
         return page(list, 1, list.size());
     }
@@ -648,6 +608,14 @@ public class StubServer {
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** Whether one of the keys' values contains the part, ignoring case. */
+    private static boolean has(JsonObject o, String part, String... keys) {
+        for (String k : keys) {
+            if (str(o, k).toLowerCase().contains(part.toLowerCase())) return true;
+        }
+        return false;
+    }
+
     private String img(String name) {
         return base + "/img/" + name + ".png";
     }
@@ -666,7 +634,7 @@ public class StubServer {
         }
     }
 
-    /** Objects {cn, en} become the string of the language; everything else is copied. */
+    /** Objects {cn, en} become the string of the language; everything else is copied (an answer shares nothing with the state). */
     private static JsonElement localize(JsonElement e, boolean en) {
         if (e == null || e.isJsonNull()) return e;
         if (e.isJsonArray()) {
@@ -709,8 +677,8 @@ public class StubServer {
     }
 
     private static String readSeed() throws IOException {
-        InputStream in = StubServer.class.getResourceAsStream(SEED);
-        if (in == null) in = new FileInputStream(new File(SEED_FILE));
+        InputStream in = StubServer.class.getResourceAsStream("seed.json");
+        if (in == null) throw new IOException("seed.json is not on the class path");
         try {
             return new String(readAll(in), StandardCharsets.UTF_8);
         } finally {
@@ -768,8 +736,6 @@ public class StubServer {
         Req(HttpExchange ex) throws IOException {
             byte[] body = readAll(ex.getRequestBody());
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            String query = ex.getRequestURI().getRawQuery();
-            if (query != null) form(query);
             Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
             if (type.startsWith("multipart/") && b.find()) multipart(body, b.group(1));
             else form(new String(body, StandardCharsets.UTF_8));
