@@ -3,7 +3,6 @@ package com.jaiky.imagespickers;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -58,9 +57,7 @@ public class ImageSelectorActivity extends Activity {
             return;
         }
         selected = new ArrayList<>(config.getPathList());
-        if (Build.VERSION.SDK_INT >= 21) {
-            getWindow().setStatusBarColor(config.getSteepToolBarColor());
-        }
+        getWindow().setStatusBarColor(config.getSteepToolBarColor());
         findImages();
 
         LinearLayout root = new LinearLayout(this);
