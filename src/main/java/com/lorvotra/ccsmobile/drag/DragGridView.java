@@ -5,14 +5,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.GridView;
+
+import com.lorvotra.ccsmobile.view.GridViewForScrollView;
 
 /**
- * A GridView, measured at full height for a ScrollView, whose item can be long-pressed and dragged:
- * it follows the finger, and where it is let go over another item the adapter's reOrder moves it
- * there. The DragCallback hears the position where a drag starts and where it ends.
+ * A GridViewForScrollView whose item can be long-pressed and dragged: it follows the finger, and
+ * where it is let go over another item the adapter's reOrder moves it there. The DragCallback
+ * hears the position where a drag starts and where it ends.
  */
-public class DragGridView extends GridView {
+public class DragGridView extends GridViewForScrollView {
     private final int touchSlop;
     private DragCallback dragCallback;
     private View dragView;
@@ -34,11 +35,6 @@ public class DragGridView extends GridView {
 
     public void setDragCallback(DragCallback dragCallback) {
         this.dragCallback = dragCallback;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 
     @Override
