@@ -100,26 +100,21 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The top bar's back button closes the screen.
      */
     public void setTopBarBackBtn() {
-        View back = findViewById(R.id.top_bar_back);
-        if (back != null) {
-            back.setVisibility(View.VISIBLE);
-            back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    finish();
-                }
-            });
-        }
+        showFinishButton(R.id.top_bar_back);
     }
 
     /**
      * Shows the top bar's close button, which closes the screen at once.
      */
     public void setTopBarClose() {
-        View close = findViewById(R.id.top_bar_close);
-        if (close != null) {
-            close.setVisibility(View.VISIBLE);
-            close.setOnClickListener(new View.OnClickListener() {
+        showFinishButton(R.id.top_bar_close);
+    }
+
+    private void showFinishButton(int id) {
+        View button = findViewById(id);
+        if (button != null) {
+            button.setVisibility(View.VISIBLE);
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
