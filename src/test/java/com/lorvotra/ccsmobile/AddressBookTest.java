@@ -136,13 +136,13 @@ public class AddressBookTest extends AppTest {
                 + "陈静 021-50000003\n上海市虹口区东大名路500号\nEdit\nDelete\n", texts(list));
         assertEquals("New Applicant", ((TextView) book.findViewById(R.id.commit_text)).getText().toString());
 
-        int requests = server.state().getAsJsonArray("requests").size();
+        int before = requests();
         list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to delete it?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(requests, server.state().getAsJsonArray("requests").size());
+        assertEquals(before, requests());
         assertTrue(entry("王明") != null);
     }
 }

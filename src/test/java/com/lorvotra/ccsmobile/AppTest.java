@@ -1,8 +1,11 @@
 package com.lorvotra.ccsmobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +33,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import cn.jpush.android.api.JPushInterface;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,14 +61,22 @@ public abstract class AppTest {
         // them again.
         MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
         UserInfo.setInstance(PrefUtil.getUserInfo(RuntimeEnvironment.getApplication()));
+        // The push service and the links the home page and the update check keep outlive a test too.
+        JPushInterface.deleteAlias(RuntimeEnvironment.getApplication(), 0);
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        Constant.newsUrl = "";
+        Constant.shareUrl = "";
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("ccs.server");
-        // The next application reads its language through these preferences (LaunchTest too).
-        PrefUtil.setCurrentLanguage(RuntimeEnvironment.getApplication(), "zh");
+    }
+
+    /** Points the app at a port where nothing listens (down) or back at the stand-in server. */
+    protected void serverDown(boolean down) {
+        System.setProperty("ccs.server", "http://127.0.0.1:" + (down ? 1 : server.port()));
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
@@ -97,6 +110,11 @@ public abstract class AppTest {
         PrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), result.data);
     }
 
+    /** How many requests the server has had. */
+    protected int requests() {
+        return server.state().getAsJsonArray("requests").size();
+    }
+
     /** How often the server was asked by the handler of that name (StubServer's request names). */
     protected int asked(String handler) {
         int n = 0;
@@ -104,6 +122,10 @@ public abstract class AppTest {
             n += name.getAsString().equals(handler) ? 1 : 0;
         }
         return n;
+    }
+
+    public static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     /** Drags the refresh layout as a finger does: down (dy > 0) at the top refreshes, up at the end loads more. */

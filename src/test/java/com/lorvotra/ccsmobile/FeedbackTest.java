@@ -116,7 +116,7 @@ public class FeedbackTest extends AppTest {
         fill(a, "13800000001", "   ");
         assertEquals(str(R.string.supplement), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, server.state().getAsJsonArray("requests").size());
+        assertEquals(0, requests());
         assertFalse(a.isFinishing());
     }
 
@@ -142,7 +142,7 @@ public class FeedbackTest extends AppTest {
         View thumb = ((ViewGroup) a.findViewById(R.id.gridview)).getChildAt(1).findViewById(R.id.img);
         thumb.performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(SpaceImageDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertOpens(SpaceImageDetailActivity.class, intent);
         assertEquals(files.get(1), intent.getStringExtra("images"));
         int[] place = new int[2];
         thumb.getLocationOnScreen(place);
@@ -170,7 +170,7 @@ public class FeedbackTest extends AppTest {
     @Test
     public void newsShowsTheArticleAndPostsItsRequest() {
         CCSNewsActivity news = Robolectric.buildActivity(CCSNewsActivity.class).setup().get();
-        await(() -> server.state().getAsJsonArray("requests").size() > 0);
+        await(() -> requests() > 0);
         assertEquals("CCSNewsActivity.getData", server.state().getAsJsonArray("requests").get(0).getAsString());
         WebView web = news.findViewById(R.id.web_view);
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -65,10 +64,6 @@ public class HomeTest extends AppTest {
             on.getChildAt(position).performClick();
         }
         return shadowOf(main).getNextStartedActivity();
-    }
-
-    private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test

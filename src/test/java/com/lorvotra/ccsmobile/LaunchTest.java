@@ -8,27 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.lorvotra.ccsmobile.activity.LaunchPageActivity;
 import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.activity.SplashActivity;
-import com.lorvotra.ccsmobile.custom.MyApplication;
-import com.lorvotra.ccsmobile.util.Constant;
-import com.lorvotra.ccsmobile.util.PrefUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+/** J1 launch, J34 splash. */
+public class LaunchTest extends AppTest {
 
     private static void rooted() {
         ShadowBuild.setTags("test-keys");
@@ -39,8 +32,7 @@ public class LaunchTest {
     @Test
     public void launchOpensMainActivityAndFinishes() {
         LaunchPageActivity launch = Robolectric.setupActivity(LaunchPageActivity.class);
-        Intent next = shadowOf(launch).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(launch).getNextStartedActivity());
         assertTrue(launch.isFinishing());
     }
 
@@ -54,8 +46,7 @@ public class LaunchTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        assertOpens(MainActivity.class, shadowOf(launch).getNextStartedActivity());
         assertTrue(launch.isFinishing());
     }
 
@@ -94,19 +85,6 @@ public class LaunchTest {
     public void splashShowsTheLaunchLayout() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertEquals(splash.getString(R.string.app_name) + "\n",
-                AppTest.texts(splash.findViewById(android.R.id.content)));
-    }
-
-    @Test
-    public void languageBroadcastRelabelsAnOpenScreen() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        TextView home = main.findViewById(R.id.tab_home);
-        assertEquals("首页", home.getText().toString());
-
-        PrefUtil.setCurrentLanguage(main, "en");
-        MyApplication.language = "en";
-        main.sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Home", home.getText().toString());
+                texts(splash.findViewById(android.R.id.content)));
     }
 }

@@ -73,7 +73,7 @@ public class LoginTest extends AppTest {
 
         click(login, R.id.tv_agreement1);
         Intent page = next(login);
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertOpens(WebViewActivity.class, page);
         assertTrue(page.getStringExtra("url").contains("privacyPolicy"));
 
         click(login, R.id.tv_agreement);
@@ -93,13 +93,13 @@ public class LoginTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.quicklogin);
         Intent start = next(login);
-        assertEquals(QuickLoginActivity.class.getName(), start.getComponent().getClassName());
+        assertOpens(QuickLoginActivity.class, start);
         QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, start).setup().get();
 
         type(quick, R.id.phone_num, "1390000000");
         click(quick, R.id.get_verification);
         assertEquals("请输入正确的手机号", toast());
-        assertTrue(server.state().getAsJsonArray("requests").isEmpty());
+        assertEquals(0, requests());
 
         type(quick, R.id.phone_num, "13900000002");
         click(quick, R.id.get_verification);
@@ -114,7 +114,7 @@ public class LoginTest extends AppTest {
         type(quick, R.id.verification_code, server.lastSmsCode("13900000002"));
         click(quick, R.id.login_btn);
         await(() -> shadowOf(quick).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), next(quick).getComponent().getClassName());
+        assertOpens(MainActivity.class, next(quick));
         assertLoggedIn("U002");
     }
 
@@ -133,13 +133,13 @@ public class LoginTest extends AppTest {
         type(forget, R.id.pwd, "New#2024");
         click(forget, R.id.login_btn);
         assertEquals("两次输入的密码不一致", toast());
-        assertEquals(1, server.state().getAsJsonArray("requests").size());
+        assertEquals(1, requests());
 
         type(forget, R.id.pwd_again, "New#2024");
         click(forget, R.id.login_btn);
         await(forget::isFinishing);
         assertEquals("密码修改成功", toast());
-        assertEquals(LoginActivity.class.getName(), next(forget).getComponent().getClassName());
+        assertOpens(LoginActivity.class, next(forget));
         JsonElement account = server.state().getAsJsonArray("accounts").get(0);
         assertEquals("New#2024", account.getAsJsonObject().get("pwd").getAsString());
     }

@@ -28,10 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class PickerTest extends AppTest {
 
-    private int requests() {
-        return server.state().getAsJsonArray("requests").size();
-    }
-
     /** The rows' titles, top to bottom, once the list shows count rows. */
     private static String rows(Activity a, int count) {
         RecyclerView list = a.findViewById(R.id.list);

@@ -60,7 +60,7 @@ public class ScannerTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
         start.onRequestPermissionsResult(Constant.REQ_PERM_CAMERA, camera, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent scan = shadowOf(start).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        assertOpens(CaptureActivity.class, scan);
         assertTrue(start.isFinishing());
 
         // The window makes the preview surface; the camera then delivers frames.

@@ -30,7 +30,6 @@ import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.fragment.ActionListFragment;
 import com.lorvotra.ccsmobile.model.UserInfo;
-import com.lorvotra.ccsmobile.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -111,11 +110,11 @@ public class ShipTest extends AppTest {
         assertTrue(ShadowLog.getLogsForTag("=====CCS=====").stream().anyMatch(l -> l.msg.equals(disabledIcon)));
 
         grid.getChildAt(0).performClick();
-        assertEquals(LoginActivity.class.getName(), started(grid).getComponent().getClassName());
+        assertOpens(LoginActivity.class, started(grid));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         grid.getChildAt(3).performClick();
         Intent web = started(grid);
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertOpens(WebViewActivity.class, web);
         assertEquals("https://mobile.example/ssmisapp/SSMISMobile/html/guide.html|检验须知|B04|1", web.getStringExtra("url")
                 + "|" + web.getStringExtra("title") + "|" + web.getStringExtra("appId") + "|" + web.getIntExtra("states", -1));
     }
@@ -133,7 +132,7 @@ public class ShipTest extends AppTest {
                 .getView().findViewById(R.id.listview), 10);
 
         grid.getChildAt(0).performClick();
-        assertEquals(ShipListActivity.class.getName(), started(grid).getComponent().getClassName());
+        assertOpens(ShipListActivity.class, started(grid));
 
         TextView finished = action.findViewById(R.id.tab_text4);
         finished.performClick();
@@ -146,14 +145,13 @@ public class ShipTest extends AppTest {
     }
 
     @Test
-    public void shipInspectionGridThatFailedRetriesFromTheNoDataText() throws Exception {
-        int port = server.port();
-        server.stop();
+    public void shipInspectionGridThatFailedRetriesFromTheNoDataText() {
+        serverDown(true);
         ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
         TextView noData = action.findViewById(R.id.no_data_text);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据，点击刷新", noData.getText().toString());
-        server = StubServer.start(port);
+        serverDown(false);
         noData.performClick();
         GridView grid = action.findViewById(R.id.gridview);
         await(() -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 4);
@@ -185,7 +183,7 @@ public class ShipTest extends AppTest {
 
         list.getChildAt(0).performClick();
         Intent open = started(list);
-        assertEquals(ApplyForSurveyActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(ApplyForSurveyActivity.class, open);
         assertEquals("华夏3|16B0003", open.getStringExtra("SPName") + "|" + open.getStringExtra("ccsno"));
     }
 
@@ -202,7 +200,7 @@ public class ShipTest extends AppTest {
         String token = UserInfo.getInstance().getToken();
         list.getChildAt(0).performClick();
         Intent open = started(list);
-        assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertOpens(WebViewActivity.class, open);
         assertEquals("https://mobile.example/appHtml/#/pages/product/cert?token=" + token + "|船用产品证书|P01|1",
                 open.getStringExtra("url") + "|" + open.getStringExtra("title") + "|" + open.getStringExtra("appId")
                         + "|" + open.getIntExtra("states", -1));
@@ -214,7 +212,7 @@ public class ShipTest extends AppTest {
     }
 
     @Test
-    public void productAppWithoutProductsShowsNoDataThatRetries() throws Exception {
+    public void productAppWithoutProductsShowsNoDataThatRetries() {
         ShipProductsActivity products = Robolectric.buildActivity(ShipProductsActivity.class,
                 new Intent().putExtra("APP_ID", "A09").putExtra("APP_NAME", "设备认可")).setup().get();
         TextView noData = products.findViewById(R.id.no_data_text);
@@ -254,7 +252,7 @@ public class ShipTest extends AppTest {
 
         list.getChildAt(0).performClick();
         Intent detail = started(list);
-        assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertOpens(WebViewActivity.class, detail);
         assertTrue(detail.getStringExtra("url").endsWith("view.html?applyId=AP012"));
         assertEquals("东海1", detail.getStringExtra("title"));
 
@@ -295,14 +293,11 @@ public class ShipTest extends AppTest {
         ListView shipList = ships.findViewById(R.id.listview);
         awaitRows(shipList, 10);
 
-        int port = server.port();
-        server.stop();
+        serverDown(true);
         pull(applications, -300);
         pull(shipList, -300);
         await(() -> ShadowLog.getLogsForTag("OkGo").size() == 2);
-        server = StubServer.start(port);
-        loginAs("zhangsan", "Ccs@2024");
-
+        serverDown(false);
         pull(applications, -300);
         pull(shipList, -300);
         awaitRows(applications, 12);

@@ -77,7 +77,7 @@ public class SurveyTest extends AppTest {
         assertEquals("请选择港口", ShadowToast.getTextOfLatestToast());
         step1.findViewById(R.id.port).performClick();
         Intent port = shadowOf(step1).getNextStartedActivity();
-        assertEquals(SelectPortActivity.class.getName(), port.getComponent().getClassName());
+        assertOpens(SelectPortActivity.class, port);
         assertEquals("CHN", port.getStringExtra("threeCode"));
         shadowOf(step1).receiveResult(port, Activity.RESULT_OK,
                 new Intent().putExtra("PortName", "上海").putExtra("PortCode", "SHA").putExtra("branch", "SH"));
@@ -106,7 +106,7 @@ public class SurveyTest extends AppTest {
 
         step1.findViewById(R.id.next).performClick();
         Intent next = shadowOf(step1).getNextStartedActivity();
-        assertEquals(ApplyForSurveyTwoActivity.class.getName(), next.getComponent().getClassName());
+        assertOpens(ApplyForSurveyTwoActivity.class, next);
         ApplyForSurveyTwoActivity step2 = Robolectric.buildActivity(ApplyForSurveyTwoActivity.class, next).setup().get();
         step2.findViewById(R.id.currency).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();

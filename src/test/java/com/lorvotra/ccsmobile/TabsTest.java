@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +73,6 @@ public class TabsTest extends AppTest {
         return null;
     }
 
-    private static void assertOpens(Class<? extends Activity> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void tabBarSwitchesTabsAndEachKeepsItsState() {
         View home = tab(0).findViewById(R.id.gridview);
@@ -129,13 +124,13 @@ public class TabsTest extends AppTest {
 
     @Test
     public void discoveryListsAppsByCategoryRoutesThemAndRetriesAfterAnError() throws Exception {
-        System.setProperty("ccs.server", "http://127.0.0.1:1");
+        serverDown(true);
         View page = tab(2);
         TextView noData = page.findViewById(R.id.no_data_text);
         await(noData::isShown);
         assertEquals("暂无数据，点击刷新", noData.getText().toString());
 
-        System.setProperty("ccs.server", "http://127.0.0.1:" + server.port());
+        serverDown(false);
         noData.performClick();
         await(() -> texts(page).contains("培训服务\n在线培训\n敬请期待\n"));
         assertTrue(texts(page).contains("船级产品\n船级产品\n产品检验与认可\n设备认可\n暂无产品\n信息查询\n"));

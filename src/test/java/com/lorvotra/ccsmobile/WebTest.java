@@ -70,9 +70,9 @@ public class WebTest extends AppTest {
         return (WebViewActivity.JSInterface) shadowOf(webView(a)).getJavascriptInterface("Android");
     }
 
-    private static Intent started(Activity a, Class<?> screen) {
+    private static Intent started(Activity a, Class<? extends Activity> screen) {
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertOpens(screen, next);
         return next;
     }
 
