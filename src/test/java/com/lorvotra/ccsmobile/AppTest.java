@@ -11,10 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
@@ -26,8 +28,10 @@ import com.lorvotra.ccsmobile.util.PrefUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -94,6 +98,14 @@ public abstract class AppTest {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Opens the main screen and waits for the home page's app grid. */
+    protected static ActivityController<MainActivity> home() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        GridView grid = main.get().findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getCount());
+        return main;
     }
 
     /** Logs in at the server as the app's login does and keeps the user as the app keeps it. */

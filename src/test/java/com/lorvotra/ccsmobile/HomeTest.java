@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,8 +19,6 @@ import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.activity.MenuManageActivity;
 import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
-import com.lorvotra.ccsmobile.custom.MyApplication;
-import com.lorvotra.ccsmobile.model.AppList;
 import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 import com.lorvotra.ccsmobile.zxing.activity.CaptureActivity;
@@ -29,31 +26,19 @@ import com.lorvotra.ccsmobile.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 home page, J4 home app routing, J5 search, scan and news, and the menu's apps on the home page. */
+/** J3 home page, J4 home app routing, J5 search, scan and news. */
 public class HomeTest extends AppTest {
     private static final String HOME = "HomePageFragment.getOwnerShipsBig";
-    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private GridView big, grid;
 
     /** Opens the app's main screen and waits for the home page's apps. */
-    private void home() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+    private void open() {
+        main = home().get();
         big = main.findViewById(R.id.gridviewbig);
         grid = main.findViewById(R.id.gridview);
-        await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getCount());
-    }
-
-    private static String names(GridView grid) {
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            names.append(((TextView) grid.getChildAt(i).findViewById(R.id.app_name)).getText()).append(' ');
-        }
-        return names.toString().trim();
     }
 
     /** Taps the app at position and returns the screen it opened, or null. */
@@ -70,8 +55,7 @@ public class HomeTest extends AppTest {
     public void homePageShowsCarouselBigAppsGridEndingInMoreAndNewsAndNoDataRetries() {
         JsonArray apps = server.state().remove("apps").getAsJsonArray();
         server.state().add("apps", new JsonArray());
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        main = controller.get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView noData = main.findViewById(R.id.no_app_info_data_text);
         await(() -> noData.isShown());
         assertEquals("暂无数据", noData.getText().toString());
@@ -80,8 +64,8 @@ public class HomeTest extends AppTest {
         noData.performClick();
         grid = main.findViewById(R.id.gridview);
         await(() -> grid.isShown() && grid.getChildCount() == 5);
-        assertEquals("船舶检验 船级产品 我的船队", names(main.findViewById(R.id.gridviewbig)));
-        assertEquals("电子证书验证 规范查询 在线培训 我的证书 更多", names(grid));
+        assertEquals("船舶检验\n船级产品\n我的船队\n", texts(main.findViewById(R.id.gridviewbig)));
+        assertEquals("电子证书验证\n规范查询\n在线培训\n我的证书\n更多\n", texts(grid));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
         assertTrue(texts(main.findViewById(R.id.message_layout)).contains("系统通知:检验申请可在手机上提交\n2024-05-20 09:30"));
 
@@ -93,7 +77,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeAppsRouteByPathAndLogin() throws Exception {
-        home();
+        open();
         assertOpens(LoginActivity.class, tap(big, 2));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertOpens(LoginActivity.class, tap(grid, 3));
@@ -121,7 +105,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void searchScanAndNews() throws Exception {
-        home();
+        open();
         main.findViewById(R.id.search_layout).performClick();
         Intent search = shadowOf(main).getNextStartedActivity();
         assertOpens(WebViewActivity.class, search);
@@ -142,28 +126,5 @@ public class HomeTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertOpens(WebViewActivity.class, open);
         assertEquals("https://mobile.example/appHtml/#/pages/news/detail?id=N1", open.getStringExtra("url"));
-    }
-
-    @Test
-    public void appsChosenInTheMenuShowOnTheHomePage() throws Exception {
-        loginAs("zhangsan", "Ccs@2024");
-        home();
-        MenuManageActivity menu = Robolectric.buildActivity(MenuManageActivity.class, tap(grid, 4)).setup().get();
-        GridView mine = menu.findViewById(R.id.gridview);
-        mine.performItemClick(mine.getChildAt(0), 0, 0);
-        ExpandableListView all = menu.findViewById(R.id.expandableListView);
-        await(() -> all.getChildCount() > 0);
-        GridView information = (GridView) all.getChildAt(all.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0)));
-        assertEquals("A08", ((AppList) information.getItemAtPosition(3)).APP_ID);
-        information.performItemClick(information.getChildAt(3), 3, 3);
-
-        controller.pause().resume();
-        await(() -> names(grid).equals("电子证书验证 规范查询 在线培训 我的证书 验船师查询 更多"));
-        assertEquals("船舶检验 船级产品 我的船队", names(big));
-
-        // In another language they keep the user's order, named as the server now names them.
-        MyApplication.language = "en";
-        main.sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
-        await(() -> names(grid).equals("E-certificate check Rules Online training My certificates Surveyors More"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,44 +12,37 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 
-import com.google.gson.Gson;
+import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.activity.MenuManageActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.AppList;
-import com.lorvotra.ccsmobile.model.HomePageResultNew;
 import com.lorvotra.ccsmobile.util.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
+/** J6 menu management: opened from the home page's "more", saved for the home page. */
 public class MenuTest extends AppTest {
-    private MyApplication app;
+    private ActivityController<MainActivity> home;
     private MenuManageActivity activity;
     private GridView mine;
 
-    /** Saves "All" and "Users" from the server's home data as the home page saves them. */
+    /** A user opens the menu from the home page's last app, "more". */
     @Before
-    public void saveHomeLists() throws Exception {
-        app = (MyApplication) RuntimeEnvironment.getApplication();
-        String s = String.valueOf(Constant.getAndroid_id(app));
-        FormBody form = new FormBody.Builder().add("m", "L2FwcEluZm8vZ2V0QXBwSG9tZURhdGE=").add("l", "cn")
-                .add("h", Constant.getEncryption(app)).add("s", s).add("t", Constant.t).build();
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/portal/con/app")
-                .header("Host", "mobile-api.example").post(form).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        HomePageResultNew home = new Gson().fromJson(body, HomePageResultNew.class);
-        app.saveObject(home.data.allAppList, "All");
-        app.saveObject(home.data.appList, "Users");
-        activity = Robolectric.buildActivity(MenuManageActivity.class).setup().get();
+    public void openFromHome() throws Exception {
+        loginAs("zhangsan", "Ccs@2024");
+        home = home();
+        GridView grid = home.get().findViewById(R.id.gridview);
+        tap(grid, grid.getCount() - 1);
+        Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertOpens(MenuManageActivity.class, open);
+        activity = Robolectric.buildActivity(MenuManageActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         mine = activity.findViewById(R.id.gridview);
     }
@@ -56,7 +50,7 @@ public class MenuTest extends AppTest {
     @SuppressWarnings("unchecked")
     private String saved() {
         StringBuilder ids = new StringBuilder();
-        for (AppList a : (List<AppList>) app.readObject("Users")) {
+        for (AppList a : (List<AppList>) ((MyApplication) RuntimeEnvironment.getApplication()).readObject("Users")) {
             ids.append(a.APP_ID).append(' ');
         }
         return ids.toString().trim();
@@ -125,5 +119,20 @@ public class MenuTest extends AppTest {
         tap(mine, 0);
         tap(category(0), 0);
         assertEquals("A02 A03 A04 A05 A06 A07 A01", saved());
+    }
+
+    @Test
+    public void appsChosenInTheMenuShowOnTheHomePage() {
+        tap(mine, 0);
+        tap(category(2), 3);
+        home.pause().resume();
+        GridView grid = home.get().findViewById(R.id.gridview);
+        await(() -> texts(grid).equals("电子证书验证\n规范查询\n在线培训\n我的证书\n验船师查询\n更多\n"));
+        assertEquals("船舶检验\n船级产品\n我的船队\n", texts(home.get().findViewById(R.id.gridviewbig)));
+
+        // In another language they keep the user's order, named as the server now names them.
+        MyApplication.language = "en";
+        home.get().sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
+        await(() -> texts(grid).equals("E-certificate check\nRules\nOnline training\nMy certificates\nSurveyors\nMore\n"));
     }
 }
