@@ -120,7 +120,11 @@ public class LoginTest extends AppTest {
 
     @Test
     public void forgottenPasswordIsResetWithTheTextedCode() {
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.forgetpwd);
+        Intent open = next(login);
+        assertOpens(ForgetPwdActivity.class, open);
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, open).setup().get();
         type(forget, R.id.phone_num, "13800000001");
         click(forget, R.id.get_verification);
         await(() -> server.lastSmsCode("13800000001") != null);
