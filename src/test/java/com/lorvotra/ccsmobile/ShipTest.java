@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,17 +27,18 @@ import com.lorvotra.ccsmobile.activity.LoginActivity;
 import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
-import com.lorvotra.ccsmobile.fragment.ActionListFragment;
 import com.lorvotra.ccsmobile.model.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 
 /** J18 ship inspection, J20 ship list, J26 ship products, J19 application lists, and the rules they rest on. */
 public class ShipTest extends AppTest {
+    private static final int[] TABS = {R.id.tab_text1, R.id.tab_text2, R.id.tab_text3, R.id.tab_text4, R.id.tab_text5};
 
     /** Pulls the refresh layout holding list: down (dy > 0) at the top refreshes, up at the end loads more. */
     private static void pull(ListView list, float dy) {
@@ -64,13 +64,11 @@ public class ShipTest extends AppTest {
         return String.valueOf(texts.split(label, -1).length - 1);
     }
 
-    /** The application list of tab type, hosted as ActionFragment hosts it. */
-    private static ListView applications(int type) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ActionListFragment list = new ActionListFragment();
-        list.setStep(type);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        return list.getView().findViewById(R.id.listview);
+    /** Taps the application tab at position on the ship inspection screen and returns that tab's list. */
+    private static ListView tab(Activity action, int position) {
+        action.findViewById(TABS[position]).performClick();
+        ViewPager pager = action.findViewById(R.id.viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.listview);
     }
 
     private static Intent started(View view) {
@@ -86,18 +84,18 @@ public class ShipTest extends AppTest {
         throw new AssertionError(id);
     }
 
-    /** ActionActivity with its app grid loaded. */
-    private static GridView actionGrid() {
+    /** The ship inspection screen with its app grid loaded. */
+    private static ActionActivity action() {
         ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
         GridView grid = action.findViewById(R.id.gridview);
         await(() -> grid.getChildCount() == 4);
-        return grid;
+        return action;
     }
 
     @Test
     public void shipInspectionGridRoutesGuestsToLoginAndShowsNoTabs() {
-        GridView grid = actionGrid();
-        Activity action = (Activity) grid.getContext();
+        ActionActivity action = action();
+        GridView grid = action.findViewById(R.id.gridview);
         assertEquals("业务办理", ((TextView) action.findViewById(R.id.top_bar_title)).getText().toString());
         assertEquals("检验申请\n检验进度\n证书下载\n检验须知\n", texts(grid));
         assertEquals(View.GONE, action.findViewById(R.id.tab_layout).getVisibility());
@@ -122,26 +120,20 @@ public class ShipTest extends AppTest {
     @Test
     public void loggedInUserOpensTheShipListAndSwitchesApplicationTabs() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
-        GridView grid = actionGrid();
-        Activity action = (Activity) grid.getContext();
+        ActionActivity action = action();
+        GridView grid = action.findViewById(R.id.gridview);
         assertEquals("全部\n申请中\n进行中\n已完成\n已取消\n", texts(action.findViewById(R.id.tab_layout)));
         ViewPager pager = action.findViewById(R.id.viewpager);
         assertEquals(View.VISIBLE, pager.getVisibility());
         assertEquals(5, pager.getAdapter().getCount());
-        awaitRows(((ActionListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0))
-                .getView().findViewById(R.id.listview), 10);
+        awaitRows(tab(action, 0), 10);
 
         grid.getChildAt(0).performClick();
         assertOpens(ShipListActivity.class, started(grid));
 
-        TextView finished = action.findViewById(R.id.tab_text4);
-        finished.performClick();
+        tab(action, 3);
         assertEquals(3, pager.getCurrentItem());
-        assertEquals(action.getResources().getColor(R.color.redText), finished.getCurrentTextColor());
-        ListView list = ((ActionListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3))
-                .getView().findViewById(R.id.listview);
-        awaitRows(list, 3);
-        assertTrue(texts(list.getChildAt(0)).contains("已完成"));
+        assertEquals(action.getResources().getColor(R.color.redText), ((TextView) action.findViewById(TABS[3])).getCurrentTextColor());
     }
 
     @Test
@@ -235,7 +227,7 @@ public class ShipTest extends AppTest {
     @Test
     public void applicationsPageRefreshAndOpenDetailAndNotice() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
-        ListView list = applications(0);
+        ListView list = tab(action(), 0);
         awaitRows(list, 10);
         String first = texts(list.getChildAt(0));
         assertTrue(first, first.matches("东海1\nIMO NO：9310001\n2024-05-2[78] \\d\\d:\\d\\d\n申请中\n通知书\n"));
@@ -264,17 +256,19 @@ public class ShipTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp") // every row of a tab on screen
     public void eachTabAsksForItsStep() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
+        ActionActivity action = action();
         String[] labels = {"申请中", "进行中", "已完成", "已取消"};
         int[] counts = {2, 4, 3, 2};
         for (int type = 1; type <= 4; type++) {
-            ListView list = applications(type);
+            ListView list = tab(action, type);
             awaitRows(list, counts[type - 1]);
             assertEquals(labels[type - 1], String.valueOf(counts[type - 1]), count(texts(list), labels[type - 1]));
         }
         // The "all" tab shows a draft as such.
-        ListView all = applications(0);
+        ListView all = tab(action, 0);
         awaitRows(all, 10);
         pull(all, -300);
         awaitRows(all, 12);
@@ -287,7 +281,7 @@ public class ShipTest extends AppTest {
     @Test
     public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
-        ListView applications = applications(0);
+        ListView applications = tab(action(), 0);
         awaitRows(applications, 10);
         ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
         ListView shipList = ships.findViewById(R.id.listview);
