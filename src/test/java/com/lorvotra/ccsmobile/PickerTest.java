@@ -1,6 +1,7 @@
 package com.lorvotra.ccsmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
 import com.lorvotra.ccsmobile.activity.SelectCountryActivity;
 import com.lorvotra.ccsmobile.activity.SelectPortActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
@@ -24,9 +26,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 country picker, J23 port picker (step 1 of the survey application opens them). */
+/** J22 country picker, J23 port picker, opened from step 1 of a survey application. */
 @Config(qualifiers = "h2000dp")
 public class PickerTest extends AppTest {
+    private ApplyForSurveyActivity step1;
+    private Intent asked;
+
+    /** Opens step 1 of a survey application, taps its field and opens the picker that asks for. */
+    private <T extends Activity> T open(int field, Class<T> picker) {
+        step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class).setup().get();
+        step1.findViewById(field).performClick();
+        asked = shadowOf(step1).getNextStartedActivity();
+        assertOpens(picker, asked);
+        return Robolectric.buildActivity(picker, asked).setup().get();
+    }
+
+    /** Hands what the picker returned back to step 1; the text step 1 then shows in field. */
+    private String answer(Activity picker, int field) {
+        shadowOf(step1).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return ((TextView) step1.findViewById(field)).getText().toString();
+    }
 
     /** The rows' titles, top to bottom, once the list shows count rows. */
     private static String rows(Activity a, int count) {
@@ -55,12 +74,12 @@ public class PickerTest extends AppTest {
 
     @Test
     public void pickCountryAfterSearchAndClearing() {
-        SelectCountryActivity a = Robolectric.buildActivity(SelectCountryActivity.class).setup().get();
+        SelectCountryActivity a = open(R.id.state, SelectCountryActivity.class);
         assertEquals("阿联酋,澳大利亚,德国,韩国,荷兰,美国,挪威,日本,希腊,新加坡,英国,中国", rows(a, 12));
 
         a.findViewById(R.id.right_text).performClick();
         assertEquals("请选择国家", ShadowToast.getTextOfLatestToast());
-        assertTrue(!a.isFinishing());
+        assertFalse(a.isFinishing());
 
         search(a, "japan");
         assertEquals("日本", rows(a, 1));
@@ -73,27 +92,28 @@ public class PickerTest extends AppTest {
         a.findViewById(R.id.right_text).performClick();
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("日本", shadowOf(a).getResultIntent().getStringExtra("CountryName"));
-        assertEquals("JPN", shadowOf(a).getResultIntent().getStringExtra("Code"));
+        assertEquals("日本", answer(a, R.id.state));
+        // The port picker then asks for the ports of that country.
+        step1.findViewById(R.id.port).performClick();
+        assertEquals("JPN", shadowOf(step1).getNextStartedActivity().getStringExtra("threeCode"));
     }
 
     @Test
     public void pickPortOfTheCountryReturnsItsBranch() {
-        Intent in = new Intent().putExtra("threeCode", "KOR");
-        SelectPortActivity a = Robolectric.buildActivity(SelectPortActivity.class, in).setup().get();
-        assertEquals("釜山,蔚山", rows(a, 2));
+        SelectPortActivity a = open(R.id.port, SelectPortActivity.class);
+        assertEquals("大连,广州,青岛,上海", rows(a, 4));
         a.findViewById(R.id.right_text).performClick();
         assertEquals("请选择港口", ShadowToast.getTextOfLatestToast());
 
-        search(a, "蔚");
-        assertEquals("蔚山", rows(a, 1));
-        tap(a, "蔚山");
+        search(a, "青");
+        assertEquals("青岛", rows(a, 1));
+        tap(a, "青岛");
         a.findViewById(R.id.right_text).performClick();
         Intent out = shadowOf(a).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("蔚山", out.getStringExtra("PortName"));
-        assertEquals("USN", out.getStringExtra("PortCode"));
-        assertEquals("BSN", out.getStringExtra("branch"));
+        assertEquals("TAO", out.getStringExtra("PortCode"));
+        assertEquals("QD", out.getStringExtra("branch"));
+        assertEquals("青岛", answer(a, R.id.port));
     }
 
     @Test
