@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvotra.ccsmobile.activity.AddressActivity;
+import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
 import com.lorvotra.ccsmobile.activity.CreateAndEditAddressActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
-import com.lorvotra.ccsmobile.model.AddressEntity;
 import com.lorvotra.ccsmobile.model.UserInfo;
 
 import org.junit.Test;
@@ -65,10 +65,13 @@ public class AddressBookTest extends AppTest {
     @Test
     public void addEditPickAndDeleteAnEntry() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
-        AddressActivity book = book("applicant", "AD001");
+        ApplyForSurveyActivity step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class).setup().get();
+        step1.findViewById(R.id.applicant).performClick();
+        Intent asked = shadowOf(step1).getNextStartedActivity();
+        AddressActivity book = Robolectric.buildActivity(AddressActivity.class, asked).setup().get();
         ListView list = open(book, 2);
         assertEquals("王明 021-50000001", texts(list.getChildAt(0)).split("\n")[0]);
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.select_img).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.select_img).getVisibility());
 
         book.findViewById(R.id.commit_btn).performClick();
         CreateAndEditAddressActivity form = form(book);
@@ -100,9 +103,15 @@ public class AddressBookTest extends AppTest {
 
         list.getChildAt(1).performClick();
         assertTrue(book.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
-        AddressEntity picked = (AddressEntity) shadowOf(book).getResultIntent().getSerializableExtra("AddressEntity");
-        assertEquals("AD002", picked.id);
+        shadowOf(step1).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("陈静", ((TextView) step1.findViewById(R.id.applicant)).getText().toString());
+
+        // Opened again, the book marks the chosen entry.
+        step1.findViewById(R.id.applicant).performClick();
+        asked = shadowOf(step1).getNextStartedActivity();
+        assertEquals("AD002", asked.getStringExtra("id"));
+        ListView again = open(Robolectric.buildActivity(AddressActivity.class, asked).setup().get(), 2);
+        assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.select_img).getVisibility());
     }
 
     @Test
