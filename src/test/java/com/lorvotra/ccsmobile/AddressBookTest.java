@@ -43,11 +43,6 @@ public class AddressBookTest extends AppTest {
         return Robolectric.buildActivity(AddressActivity.class, in).setup().get();
     }
 
-    private static CreateAndEditAddressActivity form(Activity from) {
-        Intent in = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(CreateAndEditAddressActivity.class, in).setup().get();
-    }
-
     private static void save(Activity form, int field, String text, String toast) {
         ((EditText) form.findViewById(field)).setText(text);
         ShadowToast.reset();
@@ -74,7 +69,7 @@ public class AddressBookTest extends AppTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.select_img).getVisibility());
 
         book.findViewById(R.id.commit_btn).performClick();
-        CreateAndEditAddressActivity form = form(book);
+        CreateAndEditAddressActivity form = follow(book, CreateAndEditAddressActivity.class);
         assertEquals("新建申请人", ((TextView) form.findViewById(R.id.top_bar_title)).getText().toString());
         save(form, R.id.name_cn_edit, "黄海船务", "请输入电话");
         save(form, R.id.telphone_edit, "0411-88000000", "请输入联系人（中文）");
@@ -88,7 +83,7 @@ public class AddressBookTest extends AppTest {
         open(book, 3);
 
         list.getChildAt(2).findViewById(R.id.edit_btn).performClick();
-        form = form(book);
+        form = follow(book, CreateAndEditAddressActivity.class);
         assertEquals("0411-88000000", ((EditText) form.findViewById(R.id.telphone_edit)).getText().toString());
         save(form, R.id.telphone_edit, "0411-88000001", "保存成功");
         assertEquals("0411-88000001", entry("李雷").get("telNumber").getAsString());
@@ -125,7 +120,7 @@ public class AddressBookTest extends AppTest {
         UserInfo.getInstance().setToken("expired");
         AddressActivity book = book("agent", null);
         book.findViewById(R.id.commit_btn).performClick();
-        CreateAndEditAddressActivity form = form(book);
+        CreateAndEditAddressActivity form = follow(book, CreateAndEditAddressActivity.class);
         ((EditText) form.findViewById(R.id.contact_cn_edit)).setText("韩梅梅");
         ((EditText) form.findViewById(R.id.office_address_cn_edit)).setText("上海市");
         save(form, R.id.telphone_edit, "   ", "请输入电话");

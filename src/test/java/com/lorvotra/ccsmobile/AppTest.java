@@ -140,6 +140,13 @@ public abstract class AppTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
+    /** Opens the screen that from started last, after checking it is screen. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertOpens(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     /** Drags the refresh layout as a finger does: down (dy > 0) at the top refreshes, up at the end loads more. */
     public static void pull(View layout, float dy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the last pull has settled

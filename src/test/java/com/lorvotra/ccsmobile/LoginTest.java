@@ -92,9 +92,7 @@ public class LoginTest extends AppTest {
     public void quickLoginWithTheTextedCodeOpensMain() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.quicklogin);
-        Intent start = next(login);
-        assertOpens(QuickLoginActivity.class, start);
-        QuickLoginActivity quick = Robolectric.buildActivity(QuickLoginActivity.class, start).setup().get();
+        QuickLoginActivity quick = follow(login, QuickLoginActivity.class);
 
         type(quick, R.id.phone_num, "1390000000");
         click(quick, R.id.get_verification);
@@ -122,9 +120,7 @@ public class LoginTest extends AppTest {
     public void forgottenPasswordIsResetWithTheTextedCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.forgetpwd);
-        Intent open = next(login);
-        assertOpens(ForgetPwdActivity.class, open);
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, open).setup().get();
+        ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
         type(forget, R.id.phone_num, "13800000001");
         click(forget, R.id.get_verification);
         await(() -> server.lastSmsCode("13800000001") != null);

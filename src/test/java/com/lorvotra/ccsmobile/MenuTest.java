@@ -20,7 +20,6 @@ import com.lorvotra.ccsmobile.util.Constant;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,9 +39,7 @@ public class MenuTest extends AppTest {
         home = home();
         GridView grid = home.get().findViewById(R.id.gridview);
         tap(grid, grid.getCount() - 1);
-        Intent open = shadowOf(home.get()).getNextStartedActivity();
-        assertOpens(MenuManageActivity.class, open);
-        activity = Robolectric.buildActivity(MenuManageActivity.class, open).setup().get();
+        activity = follow(home.get(), MenuManageActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         mine = activity.findViewById(R.id.gridview);
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -59,12 +58,10 @@ public class ScannerTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
         start.onRequestPermissionsResult(Constant.REQ_PERM_CAMERA, camera, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent scan = shadowOf(start).getNextStartedActivity();
-        assertOpens(CaptureActivity.class, scan);
         assertTrue(start.isFinishing());
 
         // The window makes the preview surface; the camera then delivers frames.
-        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        CaptureActivity scanner = follow(start, CaptureActivity.class);
         SurfaceView surface = scanner.findViewById(R.id.scanner_view);
         for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(surface.getHolder());

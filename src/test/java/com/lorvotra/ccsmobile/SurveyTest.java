@@ -105,9 +105,7 @@ public class SurveyTest extends AppTest {
         assertEquals("javascript:classCallbackAndroid(" + CLASS_JSON + ")", shadowOf(web).getLastLoadedUrl());
 
         step1.findViewById(R.id.next).performClick();
-        Intent next = shadowOf(step1).getNextStartedActivity();
-        assertOpens(ApplyForSurveyTwoActivity.class, next);
-        ApplyForSurveyTwoActivity step2 = Robolectric.buildActivity(ApplyForSurveyTwoActivity.class, next).setup().get();
+        ApplyForSurveyTwoActivity step2 = follow(step1, ApplyForSurveyTwoActivity.class);
         step2.findViewById(R.id.currency).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(click(picker, "美元") && click(picker, "确定"));

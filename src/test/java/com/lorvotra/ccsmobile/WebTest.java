@@ -251,7 +251,7 @@ public class WebTest extends AppTest {
     public void videoScreenIsFilledFromTheServer() {
         WebViewActivity page = web(new Intent().putExtra("url", PAGE));
         bridge(page).onlineVideo("V001");
-        QSVideoActivity video = Robolectric.buildActivity(QSVideoActivity.class, started(page, QSVideoActivity.class)).setup().get();
+        QSVideoActivity video = follow(page, QSVideoActivity.class);
         TextView title = video.findViewById(R.id.video_title);
         await(() -> title.length() > 0);
         assertEquals("船舶检验入门", title.getText().toString());
