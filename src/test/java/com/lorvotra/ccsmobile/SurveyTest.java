@@ -16,12 +16,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorvotra.ccsmobile.activity.ActionActivity;
 import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
 import com.lorvotra.ccsmobile.activity.ApplyForSurveyTwoActivity;
 import com.lorvotra.ccsmobile.activity.SelectPortActivity;
+import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 
@@ -31,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 survey application step 1, J25 step 2: a ship's application from the first field to the server. */
+/** J21 survey application step 1, J25 step 2: a ship's application from the ship list to the server. */
 public class SurveyTest extends AppTest {
+    private static final String LISTS = "ActionListFragment.queryHomeAppList";
     private static final String CLASS_JSON = "[{\"id\":\"classStr\",\"value\":\"AS,IS\"},{\"id\":\"cls_as_state\",\"value\":\"1\"}]";
 
     /** Taps the first view under root showing text. */
@@ -69,9 +73,15 @@ public class SurveyTest extends AppTest {
     public void applicationGoesFromStepOneToStepTwoToTheServer() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent ship = new Intent().putExtra("SPName", "DONG HAI 1").putExtra("ccsno", "15A0001");
-        ApplyForSurveyActivity step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class, ship).setup().get();
-        assertTrue(texts(step1.getWindow().getDecorView()).contains("DONG HAI 1\n"));
+        // Behind the application: the application lists (ship inspection) and the ship list, where it starts.
+        Robolectric.buildActivity(ActionActivity.class).setup();
+        await(() -> asked(LISTS) == 2);
+        ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
+        ListView list = ships.findViewById(R.id.listview);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ApplyForSurveyActivity step1 = follow(ships, ApplyForSurveyActivity.class);
+        assertTrue(texts(step1.getWindow().getDecorView()).contains("东海1\n"));
 
         step1.findViewById(R.id.next).performClick();
         assertEquals("请选择港口", ShadowToast.getTextOfLatestToast());
@@ -113,7 +123,7 @@ public class SurveyTest extends AppTest {
         step2.findViewById(R.id.commit_text).performClick();
         await(step2::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        await(step1::isFinishing);
+        await(() -> step1.isFinishing() && ships.isFinishing() && asked(LISTS) == 4);
 
         JsonObject form = last("applications").getAsJsonObject("form");
         assertEquals("SHA|2025-06-18|SH|AS,IS|1|SOLAS,MARPOL|美元|东海远洋航运有限公司",
