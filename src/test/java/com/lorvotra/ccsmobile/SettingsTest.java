@@ -26,6 +26,7 @@ import com.lorvotra.ccsmobile.activity.LaunchPageActivity;
 import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.activity.SettingActivity;
 import com.lorvotra.ccsmobile.activity.ShareActivity;
+import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.PrefUtil;
@@ -132,7 +133,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void aboutUpdateCheckNewerSameAndServerDown() {
+    public void aboutUpdateCheckNewerSameAndServerDownAndTheAgreement() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
         about.findViewById(R.id.check_update).performClick();
@@ -142,9 +143,14 @@ public class SettingsTest extends AppTest {
         about.findViewById(R.id.check_update).performClick();
         await(() -> dialog().equals("提示|当前已是最新版本"));
 
-        server.stop();
+        serverDown(true);
         about.findViewById(R.id.check_update).performClick();
         await(() -> "获取版本信息失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        about.findViewById(R.id.tv_agreement3).performClick();
+        Intent agreement = shadowOf(about).getNextStartedActivity();
+        assertOpens(WebViewActivity.class, agreement);
+        assertEquals("https://app.example/web/#/pages/utils/document/agreement?system=app", agreement.getStringExtra("url"));
     }
 
     @Test
