@@ -38,8 +38,8 @@ public class AddressBookTest extends AppTest {
         return list;
     }
 
-    private static AddressActivity book(String type, String id) {
-        Intent in = new Intent().putExtra("type", type).putExtra("id", id);
+    private static AddressActivity book(String type) {
+        Intent in = new Intent().putExtra("type", type);
         return Robolectric.buildActivity(AddressActivity.class, in).setup().get();
     }
 
@@ -111,14 +111,14 @@ public class AddressBookTest extends AppTest {
 
     @Test
     public void guestGetsNoDataAndAnExpiredLoginIsRefused() throws Exception {
-        AddressActivity guestBook = book("agent", null);
+        AddressActivity guestBook = book("agent");
         TextView none = guestBook.findViewById(R.id.no_check_info_data_text);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", none.getText().toString());
 
         loginAs("zhangsan", "Ccs@2024");
         UserInfo.getInstance().setToken("expired");
-        AddressActivity book = book("agent", null);
+        AddressActivity book = book("agent");
         book.findViewById(R.id.commit_btn).performClick();
         CreateAndEditAddressActivity form = follow(book, CreateAndEditAddressActivity.class);
         ((EditText) form.findViewById(R.id.contact_cn_edit)).setText("韩梅梅");
@@ -134,7 +134,7 @@ public class AddressBookTest extends AppTest {
     public void englishRowsFallBackToChineseAndCancelledDeleteKeepsTheEntry() throws Exception {
         MyApplication.language = "en";
         loginAs("zhangsan", "Ccs@2024");
-        AddressActivity book = book("applicant", null);
+        AddressActivity book = book("applicant");
         ListView list = open(book, 2);
         assertEquals("Wang Ming 021-50000001\n100 Century Avenue, Pudong, Shanghai\nEdit\nDelete\n"
                 + "陈静 021-50000003\n上海市虹口区东大名路500号\nEdit\nDelete\n", texts(list));

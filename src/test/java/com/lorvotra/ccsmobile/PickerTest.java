@@ -32,7 +32,7 @@ public class PickerTest extends AppTest {
     private ApplyForSurveyActivity step1;
     private Intent asked;
 
-    /** Opens step 1 of a survey application, taps its field and opens the picker that asks for. */
+    /** Opens step 1 of a survey application, taps field there and opens the picker it starts. */
     private <T extends Activity> T open(int field, Class<T> picker) {
         step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class).setup().get();
         step1.findViewById(field).performClick();
