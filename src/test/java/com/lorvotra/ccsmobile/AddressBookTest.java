@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvotra.ccsmobile.activity.AddressActivity;
+import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
 import com.lorvotra.ccsmobile.activity.CreateAndEditAddressActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
-import com.lorvotra.ccsmobile.model.AddressEntity;
 import com.lorvotra.ccsmobile.model.UserInfo;
 
 import org.junit.Test;
@@ -38,14 +38,9 @@ public class AddressBookTest extends AppTest {
         return list;
     }
 
-    private static AddressActivity book(String type, String id) {
-        Intent in = new Intent().putExtra("type", type).putExtra("id", id);
+    private static AddressActivity book(String type) {
+        Intent in = new Intent().putExtra("type", type);
         return Robolectric.buildActivity(AddressActivity.class, in).setup().get();
-    }
-
-    private static CreateAndEditAddressActivity form(Activity from) {
-        Intent in = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(CreateAndEditAddressActivity.class, in).setup().get();
     }
 
     private static void save(Activity form, int field, String text, String toast) {
@@ -65,13 +60,16 @@ public class AddressBookTest extends AppTest {
     @Test
     public void addEditPickAndDeleteAnEntry() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
-        AddressActivity book = book("applicant", "AD001");
+        ApplyForSurveyActivity step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class).setup().get();
+        step1.findViewById(R.id.applicant).performClick();
+        Intent asked = shadowOf(step1).getNextStartedActivity();
+        AddressActivity book = Robolectric.buildActivity(AddressActivity.class, asked).setup().get();
         ListView list = open(book, 2);
         assertEquals("王明 021-50000001", texts(list.getChildAt(0)).split("\n")[0]);
-        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.select_img).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.select_img).getVisibility());
 
         book.findViewById(R.id.commit_btn).performClick();
-        CreateAndEditAddressActivity form = form(book);
+        CreateAndEditAddressActivity form = follow(book, CreateAndEditAddressActivity.class);
         assertEquals("新建申请人", ((TextView) form.findViewById(R.id.top_bar_title)).getText().toString());
         save(form, R.id.name_cn_edit, "黄海船务", "请输入电话");
         save(form, R.id.telphone_edit, "0411-88000000", "请输入联系人（中文）");
@@ -85,7 +83,7 @@ public class AddressBookTest extends AppTest {
         open(book, 3);
 
         list.getChildAt(2).findViewById(R.id.edit_btn).performClick();
-        form = form(book);
+        form = follow(book, CreateAndEditAddressActivity.class);
         assertEquals("0411-88000000", ((EditText) form.findViewById(R.id.telphone_edit)).getText().toString());
         save(form, R.id.telphone_edit, "0411-88000001", "保存成功");
         assertEquals("0411-88000001", entry("李雷").get("telNumber").getAsString());
@@ -100,23 +98,29 @@ public class AddressBookTest extends AppTest {
 
         list.getChildAt(1).performClick();
         assertTrue(book.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(book).getResultCode());
-        AddressEntity picked = (AddressEntity) shadowOf(book).getResultIntent().getSerializableExtra("AddressEntity");
-        assertEquals("AD002", picked.id);
+        shadowOf(step1).receiveResult(asked, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        assertEquals("陈静", ((TextView) step1.findViewById(R.id.applicant)).getText().toString());
+
+        // Opened again, the book marks the chosen entry.
+        step1.findViewById(R.id.applicant).performClick();
+        asked = shadowOf(step1).getNextStartedActivity();
+        assertEquals("AD002", asked.getStringExtra("id"));
+        ListView again = open(Robolectric.buildActivity(AddressActivity.class, asked).setup().get(), 2);
+        assertEquals(View.VISIBLE, again.getChildAt(1).findViewById(R.id.select_img).getVisibility());
     }
 
     @Test
     public void guestGetsNoDataAndAnExpiredLoginIsRefused() throws Exception {
-        AddressActivity guestBook = book("agent", null);
+        AddressActivity guestBook = book("agent");
         TextView none = guestBook.findViewById(R.id.no_check_info_data_text);
         await(() -> none.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据", none.getText().toString());
 
         loginAs("zhangsan", "Ccs@2024");
         UserInfo.getInstance().setToken("expired");
-        AddressActivity book = book("agent", null);
+        AddressActivity book = book("agent");
         book.findViewById(R.id.commit_btn).performClick();
-        CreateAndEditAddressActivity form = form(book);
+        CreateAndEditAddressActivity form = follow(book, CreateAndEditAddressActivity.class);
         ((EditText) form.findViewById(R.id.contact_cn_edit)).setText("韩梅梅");
         ((EditText) form.findViewById(R.id.office_address_cn_edit)).setText("上海市");
         save(form, R.id.telphone_edit, "   ", "请输入电话");
@@ -130,19 +134,19 @@ public class AddressBookTest extends AppTest {
     public void englishRowsFallBackToChineseAndCancelledDeleteKeepsTheEntry() throws Exception {
         MyApplication.language = "en";
         loginAs("zhangsan", "Ccs@2024");
-        AddressActivity book = book("applicant", null);
+        AddressActivity book = book("applicant");
         ListView list = open(book, 2);
         assertEquals("Wang Ming 021-50000001\n100 Century Avenue, Pudong, Shanghai\nEdit\nDelete\n"
                 + "陈静 021-50000003\n上海市虹口区东大名路500号\nEdit\nDelete\n", texts(list));
         assertEquals("New Applicant", ((TextView) book.findViewById(R.id.commit_text)).getText().toString());
 
-        int requests = server.state().getAsJsonArray("requests").size();
+        int before = requests();
         list.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to delete it?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(requests, server.state().getAsJsonArray("requests").size());
+        assertEquals(before, requests());
         assertTrue(entry("王明") != null);
     }
 }

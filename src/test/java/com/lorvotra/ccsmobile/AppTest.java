@@ -1,17 +1,22 @@
 package com.lorvotra.ccsmobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.lorvotra.ccsmobile.activity.MainActivity;
 import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
@@ -23,12 +28,16 @@ import com.lorvotra.ccsmobile.util.PrefUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import cn.jpush.android.api.JPushInterface;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -56,14 +65,22 @@ public abstract class AppTest {
         // them again.
         MyApplication.language = PrefUtil.getCurrentLanguage(RuntimeEnvironment.getApplication());
         UserInfo.setInstance(PrefUtil.getUserInfo(RuntimeEnvironment.getApplication()));
+        // The push service and the links the home page and the update check keep outlive a test too.
+        JPushInterface.deleteAlias(RuntimeEnvironment.getApplication(), 0);
+        JPushInterface.resumePush(RuntimeEnvironment.getApplication());
+        Constant.newsUrl = "";
+        Constant.shareUrl = "";
     }
 
     @After
     public void stopServer() {
         server.stop();
         System.clearProperty("ccs.server");
-        // The next application reads its language through these preferences (LaunchTest too).
-        PrefUtil.setCurrentLanguage(RuntimeEnvironment.getApplication(), "zh");
+    }
+
+    /** Points the app at a port where nothing listens (down) or back at the stand-in server. */
+    protected void serverDown(boolean down) {
+        System.setProperty("ccs.server", "http://127.0.0.1:" + (down ? 1 : server.port()));
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
@@ -83,6 +100,14 @@ public abstract class AppTest {
         }
     }
 
+    /** Opens the main screen and waits for the home page's app grid. */
+    protected static ActivityController<MainActivity> home() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        GridView grid = main.get().findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getChildCount() == grid.getCount());
+        return main;
+    }
+
     /** Logs in at the server as the app's login does and keeps the user as the app keeps it. */
     protected void loginAs(String user, String password) throws Exception {
         String s = Constant.getAndroid_id(RuntimeEnvironment.getApplication());
@@ -97,6 +122,11 @@ public abstract class AppTest {
         PrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), result.data);
     }
 
+    /** How many requests the server has had. */
+    protected int requests() {
+        return server.state().getAsJsonArray("requests").size();
+    }
+
     /** How often the server was asked by the handler of that name (StubServer's request names). */
     protected int asked(String handler) {
         int n = 0;
@@ -104,6 +134,17 @@ public abstract class AppTest {
             n += name.getAsString().equals(handler) ? 1 : 0;
         }
         return n;
+    }
+
+    public static void assertOpens(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** Opens the screen that from started last, after checking it is screen. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertOpens(screen, intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Drags the refresh layout as a finger does: down (dy > 0) at the top refreshes, up at the end loads more. */

@@ -16,12 +16,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lorvotra.ccsmobile.activity.ActionActivity;
 import com.lorvotra.ccsmobile.activity.ApplyForSurveyActivity;
 import com.lorvotra.ccsmobile.activity.ApplyForSurveyTwoActivity;
 import com.lorvotra.ccsmobile.activity.SelectPortActivity;
+import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 
@@ -31,8 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 survey application step 1, J25 step 2: a ship's application from the first field to the server. */
+/** J21 survey application step 1, J25 step 2: a ship's application from the ship list to the server. */
 public class SurveyTest extends AppTest {
+    private static final String LISTS = "ActionListFragment.queryHomeAppList";
     private static final String CLASS_JSON = "[{\"id\":\"classStr\",\"value\":\"AS,IS\"},{\"id\":\"cls_as_state\",\"value\":\"1\"}]";
 
     /** Taps the first view under root showing text. */
@@ -69,15 +73,21 @@ public class SurveyTest extends AppTest {
     public void applicationGoesFromStepOneToStepTwoToTheServer() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent ship = new Intent().putExtra("SPName", "DONG HAI 1").putExtra("ccsno", "15A0001");
-        ApplyForSurveyActivity step1 = Robolectric.buildActivity(ApplyForSurveyActivity.class, ship).setup().get();
-        assertTrue(texts(step1.getWindow().getDecorView()).contains("DONG HAI 1\n"));
+        // Behind the application: the application lists (ship inspection) and the ship list, where it starts.
+        Robolectric.buildActivity(ActionActivity.class).setup();
+        await(() -> asked(LISTS) == 2);
+        ShipListActivity ships = Robolectric.buildActivity(ShipListActivity.class).setup().get();
+        ListView list = ships.findViewById(R.id.listview);
+        await(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        ApplyForSurveyActivity step1 = follow(ships, ApplyForSurveyActivity.class);
+        assertTrue(texts(step1.getWindow().getDecorView()).contains("东海1\n"));
 
         step1.findViewById(R.id.next).performClick();
         assertEquals("请选择港口", ShadowToast.getTextOfLatestToast());
         step1.findViewById(R.id.port).performClick();
         Intent port = shadowOf(step1).getNextStartedActivity();
-        assertEquals(SelectPortActivity.class.getName(), port.getComponent().getClassName());
+        assertOpens(SelectPortActivity.class, port);
         assertEquals("CHN", port.getStringExtra("threeCode"));
         shadowOf(step1).receiveResult(port, Activity.RESULT_OK,
                 new Intent().putExtra("PortName", "上海").putExtra("PortCode", "SHA").putExtra("branch", "SH"));
@@ -105,9 +115,7 @@ public class SurveyTest extends AppTest {
         assertEquals("javascript:classCallbackAndroid(" + CLASS_JSON + ")", shadowOf(web).getLastLoadedUrl());
 
         step1.findViewById(R.id.next).performClick();
-        Intent next = shadowOf(step1).getNextStartedActivity();
-        assertEquals(ApplyForSurveyTwoActivity.class.getName(), next.getComponent().getClassName());
-        ApplyForSurveyTwoActivity step2 = Robolectric.buildActivity(ApplyForSurveyTwoActivity.class, next).setup().get();
+        ApplyForSurveyTwoActivity step2 = follow(step1, ApplyForSurveyTwoActivity.class);
         step2.findViewById(R.id.currency).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(click(picker, "美元") && click(picker, "确定"));
@@ -115,7 +123,7 @@ public class SurveyTest extends AppTest {
         step2.findViewById(R.id.commit_text).performClick();
         await(step2::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        await(step1::isFinishing);
+        await(() -> step1.isFinishing() && ships.isFinishing() && asked(LISTS) == 4);
 
         JsonObject form = last("applications").getAsJsonObject("form");
         assertEquals("SHA|2025-06-18|SH|AS,IS|1|SOLAS,MARPOL|美元|东海远洋航运有限公司",
