@@ -137,7 +137,6 @@ public class StubServer {
         on("mobile-api.example/app/con/app", "dXBkYXRlVXNlclB3ZA==", 'N', "ForgetPwdActivity.confirm_edit", this::resetPassword);
         on("mobile-api.example/app/con/app", "Z2V0UmVjb21tZW5kVXJs", 'N', "ShareActivity.getQrCodeUrl", this::recommendUrl);
         on("app.example/app/con/app", "c2VsZWN0Q2hlY2tVcGRhdGU=", 'N', "AboutActivity.checkUpdate", this::checkUpdate);
-        on("portal.example/mobile/con/app", "c2VsZWN0Q2hlY2tVcGRhdGU=", 'N', "LaunchPageActivity.checkUpdate", this::checkUpdate);
         on("mobile-api.example/portal/con/app", "L2FwcEluZm8vZ2V0QXBwSG9tZURhdGE=", 'N', "HomePageFragment.getOwnerShipsBig", this::home);
         on("mobile-api.example/api/con/app", "L2FwcEluZm8vZ2V0VXNlckluZm9EYXRh", 'N', "MyFragment.getData", this::userInfo);
         on("app-server.example/mobile/con/app", "L2FwcEluZm8vZ2V0SW5zcGVjdEFwcERhdGFOZXc=", 'N', "inspectFragment.getAppInfo", this::inspect);

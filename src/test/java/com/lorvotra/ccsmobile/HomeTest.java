@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -111,10 +113,14 @@ public class HomeTest extends AppTest {
         assertOpens(WebViewActivity.class, search);
         assertEquals(UrlConstant.searchUrl(), search.getStringExtra("url"));
 
+        // Android hands the camera answer to the activity that asked: MainActivity.
+        String[] camera = {Manifest.permission.CAMERA};
         main.findViewById(R.id.scan_img).performClick();
         assertEquals(11003, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(11003, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请至权限中心打开本应用的相机访问权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.findViewById(R.id.scan_img).performClick();
+        main.onRequestPermissionsResult(11003, camera, new int[]{PackageManager.PERMISSION_GRANTED});
         assertOpens(CaptureActivity.class, shadowOf(main).getNextStartedActivity());
 
         View news = main.findViewById(R.id.message_layout);
@@ -126,5 +132,8 @@ public class HomeTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertOpens(WebViewActivity.class, open);
         assertEquals("https://mobile.example/appHtml/#/pages/news/detail?id=N1", open.getStringExtra("url"));
+        WebView page = Robolectric.buildActivity(WebViewActivity.class, open).setup().get().findViewById(R.id.web_view);
+        assertEquals("https://mobile.example/appHtml/#/pages/news/detail?id=N1&token=" + Constant.getUserToken() + "&userCode=900101",
+                shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -88,17 +88,17 @@ public class MenuTest extends AppTest {
         }
         assertEquals(7, mine.getCount());
 
-        // Down the grid: without the scroll view holding back, this would scroll instead.
-        drag(0, mine.getChildAt(5));
-        assertEquals("A02 A03 A04 A05 A06 A01 A07", saved());
+        // Back up the grid: without the scroll view holding back, this would scroll instead.
+        drag(5, mine.getChildAt(3));
+        assertEquals("A01 A02 A03 A06 A04 A05 A07", saved());
 
         tap(mine, 1);
-        assertEquals("A02 A04 A05 A06 A01 A07", saved());
+        assertEquals("A01 A03 A06 A04 A05 A07", saved());
 
         GridView information = category(2);
         assertEquals("验船师查询", ((AppList) information.getItemAtPosition(3)).APP_NAME);
         tap(information, 3);
-        assertEquals("A02 A04 A05 A06 A01 A07 A08", saved());
+        assertEquals("A01 A03 A06 A04 A05 A07 A08", saved());
         assertEquals(7, mine.getCount());
     }
 

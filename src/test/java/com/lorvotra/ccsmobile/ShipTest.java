@@ -143,6 +143,8 @@ public class ShipTest extends AppTest {
         TextView noData = action.findViewById(R.id.no_data_text);
         await(() -> noData.getVisibility() == View.VISIBLE);
         assertEquals("暂无数据，点击刷新", noData.getText().toString());
+        assertEquals(View.GONE, action.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.GONE, action.findViewById(R.id.viewpager).getVisibility());
         serverDown(false);
         noData.performClick();
         GridView grid = action.findViewById(R.id.gridview);
@@ -169,6 +171,10 @@ public class ShipTest extends AppTest {
         assertTrue(texts(list).startsWith("华夏1\n"));
         search.setText("");
         assertEquals(20, rows(list));
+        // The cleared keyword is gone: a refresh brings the whole first page back.
+        pull(list, 300);
+        awaitRows(list, 10);
+        assertTrue(texts(list).startsWith("东海1\n"));
         search.setText("9420003");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitRows(list, 1);

@@ -72,6 +72,15 @@ public class MainActivity extends BaseActivity {
         tabs[3].setText(mResources.getString(R.string.tab_my));
     }
 
+    /** A fragment asks through this activity, so the answer is handed on to the fragments. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : fragmentList) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     /**
      * Exactly the tab at position ends up selected and its fragment shown.
      */

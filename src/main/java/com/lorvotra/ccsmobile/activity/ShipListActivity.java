@@ -245,11 +245,11 @@ public class ShipListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Clearing the field only switches the view back to dataList. keyword is not reset
-                // here, so later refreshes still send the last searched text.
+                // Clearing the field switches the view back to dataList and drops the keyword.
                 if (charSequence.length() <= 0) {
 
                     isSearch = false;
+                    keyword = "";
                     setData(dataList);
 
 

@@ -231,7 +231,7 @@ public class WebViewActivity extends BaseActivity {
 
         if (!(url.contains("token"))) {
             UserInfoEntityNew userInfo = UserInfo.getInstance();
-            url = url + "?token=" + (userInfo == null ? null : userInfo.getToken());
+            url = url + (url.contains("?") ? "&" : "?") + "token=" + (userInfo == null ? null : userInfo.getToken());
         }
         url = url + "&userCode=" + user_code;
 

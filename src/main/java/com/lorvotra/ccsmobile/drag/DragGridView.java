@@ -63,6 +63,9 @@ public class DragGridView extends GridViewForScrollView {
                 removeCallbacks(longPress);
                 if (dragging) {
                     boolean up = ev.getActionMasked() == MotionEvent.ACTION_UP;
+                    // Back in place first: pointToPosition counts translation and would find the dragged item.
+                    dragView.setTranslationX(0);
+                    dragView.setTranslationY(0);
                     endDrag(up ? pointToPosition((int) ev.getX(), (int) ev.getY()) : INVALID_POSITION);
                     return true;
                 }
@@ -87,11 +90,9 @@ public class DragGridView extends GridViewForScrollView {
         }
     }
 
-    /** Puts the dragged item back and, when it was let go over another item, moves it there. */
+    /** Ends the drag and, when the item was let go over another item, moves it there. */
     private void endDrag(int target) {
         dragging = false;
-        dragView.setTranslationX(0);
-        dragView.setTranslationY(0);
         dragView.setAlpha(1f);
         if (target == INVALID_POSITION) {
             target = dragPosition;
