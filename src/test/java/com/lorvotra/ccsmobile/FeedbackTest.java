@@ -176,14 +176,16 @@ public class FeedbackTest extends AppTest {
         String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("国际交通技术与设备展览会"));
         assertTrue(page.startsWith("</div><div style=\"margin-top:20px;"));
+        assertTrue(page.contains("<img border=\"0\" src=\"http://media.example/upload/cn/article/pic/20180530/20180530110135_882.jpg\">"));
+        assertFalse(page.contains("\\"));
     }
 
     @Test
     public void contactIsAMobileNumberOrAnEmail() {
-        for (String ok : new String[]{"13800000001", "14700000000", "17800000000", "ab@cd.cn", "zhang.san-1@mail.ccs.org.cn"}) {
+        for (String ok : new String[]{"13800000001", "14700000000", "17800000000", "16600000000", "19900000000", "ab@cd.cn", "zhang.san-1@mail.ccs.org.cn"}) {
             assertTrue(ok, FeedbackActivity.isMobile(ok) || FeedbackActivity.isEmail(ok));
         }
-        for (String bad : new String[]{"15400000000", "1380000000", "138000000012", "16600000000", "a@b", "a@@b.cn", "a.@b.cn", "@b.cn"}) {
+        for (String bad : new String[]{"15400000000", "1380000000", "138000000012", "14,00000000", "15a00000000", "a@b", "a@@b.cn", "a.@b.cn", "@b.cn"}) {
             assertFalse(bad, FeedbackActivity.isMobile(bad) || FeedbackActivity.isEmail(bad));
         }
     }

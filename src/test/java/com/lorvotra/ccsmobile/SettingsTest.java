@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -142,6 +143,12 @@ public class SettingsTest extends AppTest {
         server.state().getAsJsonArray("versions").get(0).getAsJsonObject().addProperty("APPLICATION_VERSION", "1.0.0");
         about.findViewById(R.id.check_update).performClick();
         await(() -> dialog().equals("提示|当前已是最新版本"));
+
+        // A reply with no data (no version for this platform) shows nothing.
+        server.state().getAsJsonArray("versions").remove(0);
+        about.findViewById(R.id.check_update).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
 
         serverDown(true);
         about.findViewById(R.id.check_update).performClick();

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,8 +28,13 @@ import com.lorvotra.ccsmobile.activity.LoginActivity;
 import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
+import com.lorvotra.ccsmobile.fragment.ActionFragment;
 import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.util.Constant;
+import com.lorvotra.ccsmobile.util.LogUtil;
 
+import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -151,6 +157,17 @@ public class ShipTest extends AppTest {
         await(() -> grid.getVisibility() == View.VISIBLE && grid.getChildCount() == 4);
     }
 
+    /** Recreated (turned), the screen keeps the one fragment that the fragment manager restored, shown. */
+    @Test
+    public void recreatedShipInspectionScreenKeepsOneFragment() {
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().recreate().get();
+        List<Fragment> fragments = action.getSupportFragmentManager().getFragments();
+        assertEquals(1, fragments.stream().filter(f -> f instanceof ActionFragment).count());
+        assertFalse(fragments.get(0).isHidden());
+        GridView grid = action.findViewById(R.id.gridview);
+        await(() -> grid.getChildCount() == 4);
+    }
+
     @Test
     public void shipListPagesSearchesClearsAndOpensStepOne() throws Exception {
         loginAs("zhangsan", "Ccs@2024");
@@ -171,6 +188,11 @@ public class ShipTest extends AppTest {
         assertTrue(texts(list).startsWith("华夏1\n"));
         search.setText("");
         assertEquals(20, rows(list));
+        // Load more goes on from the full list's own page: page 3 is empty, so the 20 rows stay.
+        pull(list, -300);
+        await(() -> ShadowLog.getLogsForTag(LogUtil.logStr).stream().filter(l -> l.msg.startsWith("船舶列表 result")).count() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        awaitRows(list, 20);
         // The cleared keyword is gone: a refresh brings the whole first page back.
         pull(list, 300);
         awaitRows(list, 10);
@@ -207,6 +229,20 @@ public class ShipTest extends AppTest {
         list.getChildAt(2).performClick();
         assertNull(started(list));
         assertEquals("该功能正在开发，敬请期待！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void productsErrorReplyLeavesTheScreenAsItIs() {
+        String key = Constant.k;
+        Constant.k = "other"; // the server refuses the signature and replies with no data
+        try {
+            ShipProductsActivity products = Robolectric.buildActivity(ShipProductsActivity.class,
+                    new Intent().putExtra("APP_ID", "A02").putExtra("APP_NAME", "船级产品")).setup().get();
+            await(() -> products.findViewById(R.id.progress).getVisibility() == View.GONE);
+            assertEquals(0, rows(products.findViewById(R.id.listview_test)));
+        } finally {
+            Constant.k = key;
+        }
     }
 
     @Test

@@ -120,16 +120,17 @@ public class SurveyTest extends AppTest {
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(click(picker, "美元") && click(picker, "确定"));
         ((EditText) step2.findViewById(R.id.Invoice_title_edit)).setText("东海远洋航运有限公司");
+        ((EditText) step2.findViewById(R.id.Payment_unit_edit)).setText("东海船务");
         step2.findViewById(R.id.commit_text).performClick();
         await(step2::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         await(() -> step1.isFinishing() && ships.isFinishing() && asked(LISTS) == 4);
 
         JsonObject form = last("applications").getAsJsonObject("form");
-        assertEquals("SHA|2025-06-18|SH|AS,IS|1|SOLAS,MARPOL|美元|东海远洋航运有限公司",
+        assertEquals("SHA|2025-06-18|SH|AS,IS|1|SOLAS,MARPOL|美元|东海远洋航运有限公司|东海船务",
                 String.join("|", new String[]{str(form, "surveyPlace"), str(form, "surveyDate"), str(form, "surveyOrg"),
                         str(form, "classStr"), str(form, "cls_as_state"), str(form, "legal"), str(form, "currency"),
-                        str(form, "invoiceHeadUp")}));
+                        str(form, "invoiceHeadUp"), str(form, "payUnit")}));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class WebTest extends AppTest {
         shadowOf(a).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         page.telPhone("4006778899");
-        assertEquals(Intent.ACTION_CALL + " tel:4006778899", action(a));
+        assertEquals(Intent.ACTION_DIAL + " tel:4006778899", action(a));
 
         page.selectApplicant("AD001", "王明");
         Intent pick = started(a, AddressActivity.class);

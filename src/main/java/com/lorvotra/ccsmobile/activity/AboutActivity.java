@@ -19,6 +19,7 @@ import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.LogUtil;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lzy.okgo.OkGo;
 import com.bellezo.toolkit.network.callback.StringDialogCallback;
 
@@ -113,10 +114,17 @@ public class AboutActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {
                         LogUtil.showLog("checkUpdate" + result);
-                        // An empty body shows no dialog and no toast. A missing server version
-                        // below does the same, so the user gets no feedback in either case.
+                        // An empty body, a body that is not JSON or one without data shows no dialog
+                        // and no toast. A missing server version below does the same, so the user
+                        // gets no feedback in any of these cases.
                         if (!TextUtils.isEmpty(result)) {
-                            CheckUpdateResult checkUpdateResult = new Gson().fromJson(result, CheckUpdateResult.class);
+                            CheckUpdateResult checkUpdateResult;
+                            try {
+                                checkUpdateResult = new Gson().fromJson(result, CheckUpdateResult.class);
+                            } catch (JsonSyntaxException e) {
+                                return;
+                            }
+                            if (checkUpdateResult.data == null) return;
                             String server_version = checkUpdateResult.data.APPLICATION_VERSION;
                             // shareUrl is overwritten on every successful response, whether or not
                             // an update turns out to exist.
@@ -152,7 +160,8 @@ public class AboutActivity extends BaseActivity {
 
     /**
      * The positive button hands data.updateUrl to whatever app handles ACTION_VIEW for it. The
-     * dismiss button is added only when UPDATE_TYPE is 0.
+     * dismiss button is added, and Back or an outside tap closes the dialog, only when UPDATE_TYPE
+     * is 0.
      */
     private void toUpdate(final CheckUpdateResult.Data data) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
@@ -172,6 +181,7 @@ public class AboutActivity extends BaseActivity {
         if (UPDATE_TYPE == 0) {
             builder.setNegativeButton("暂不更新", null);
         }
+        builder.setCancelable(UPDATE_TYPE == 0);
         builder.create();
         builder.show();
     }

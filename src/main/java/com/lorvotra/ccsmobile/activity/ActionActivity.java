@@ -10,7 +10,8 @@ import com.lorvotra.ccsmobile.fragment.ActionFragment;
 import java.util.ArrayList;
 
 /**
- * Static handle to this activity, assigned in init. It holds the most recently created instance.
+ * Static handle to this activity, assigned in init. It holds the most recently created instance
+ * until that instance is destroyed.
  */
 public class ActionActivity extends BaseActivity {
     public static ActionActivity instance;
@@ -24,7 +25,9 @@ public class ActionActivity extends BaseActivity {
         setContentView(R.layout.activity_action);
         fragmentManager = getSupportFragmentManager();
         fragmentList = new ArrayList<>();
-        fragmentList.add(new ActionFragment());
+        // After a recreation the fragment manager has already restored the fragment; it is reused.
+        Fragment restored = fragmentManager.findFragmentById(R.id.container);
+        fragmentList.add(restored != null ? restored : new ActionFragment());
     }
 
     @Override
@@ -34,10 +37,12 @@ public class ActionActivity extends BaseActivity {
 
     @Override
     protected void setDefault() {
-        // Each fragment is added once, and then all but the first are hidden. Switching later only
-        // toggles visibility, so each fragment keeps its state.
+        // Each fragment is added once (a restored one is already added), and then all but the first
+        // are hidden. Switching later only toggles visibility, so each fragment keeps its state.
         for (int i = 0; i < fragmentList.size(); i++) {
-            fragmentManager.beginTransaction().add(R.id.container, fragmentList.get(i)).commit();
+            if (!fragmentList.get(i).isAdded()) {
+                fragmentManager.beginTransaction().add(R.id.container, fragmentList.get(i)).commit();
+            }
         }
         fragmentShow(0);
     }
@@ -49,6 +54,12 @@ public class ActionActivity extends BaseActivity {
     @Override
     protected void OnUpdateLanguageView() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
     }
 
     /**

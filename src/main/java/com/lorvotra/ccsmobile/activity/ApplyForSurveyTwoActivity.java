@@ -218,6 +218,7 @@ public class ApplyForSurveyTwoActivity extends BaseActivity {
                 .params("surveyPlace",surveyPlace)
                 .params("surveyDate",surveyDate)
                 .params("currency",currency.getText().toString().trim())
+                .params("payUnit",Payment_unit_edit.getText().toString().trim())
                 .params("invoiceHeadUp",Invoice_title_edit.getText().toString().trim())
                 .params("payMethod",payment_method_text.getText().toString().trim())
                 .params("about",remark_edit.getText().toString().trim())

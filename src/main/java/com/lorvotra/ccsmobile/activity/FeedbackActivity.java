@@ -353,9 +353,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     // 手机号正则
-    public static final String REGEX_MOBILE = "^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$";
+    public static final String REGEX_MOBILE = "^((13[0-9])|(14[579])|(15[0-35-9])|(16[0-9])|(18[0-9])|(17[0135678])|(19[0-9]))\\d{8}$";
     // 邮箱正则
-    public static final String REGEX_EMAIL = "^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+    // Before the @: runs of letters and digits joined by single separators, at least two characters.
+    // A run can be read only one way, so a long input without an @ fails at once.
+    public static final String REGEX_EMAIL = "^(?![a-z0-9A-Z]@)[a-z0-9A-Z]+([-|\\.][a-z0-9A-Z]+)*@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 
 
     public static boolean isMobile(String mobile) {

@@ -105,9 +105,9 @@ public class ForgetPwdActivity extends BaseActivity {
                     Toast.makeText(mContext,mResources.getString(R.string.please_check_verificatin),Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // If either password is empty, submission stops here. A toast appears only when
-                // the first password also fails the pattern.
-                if (TextUtils.isEmpty(password) || TextUtils.isEmpty(password_again)){
+                // If the first password is empty, submission stops here with the pattern toast. An
+                // empty confirmation goes on to the equality check below.
+                if (TextUtils.isEmpty(password)){
 
                     if (!isPassword(password)) {
                         Toast.makeText(mContext, "密码必须包含大、小写字母和数字", Toast.LENGTH_LONG).show();
@@ -173,6 +173,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.showLog("forgetPwd=" + s);
                         BaseEntityNew baseEntityNew = new Gson().fromJson(s, BaseEntityNew.class);
+                        if (baseEntityNew == null) return;
                         // Only code 1 counts as success, which moves to the login screen and
                         // closes this one. Any other code just shows the server message.
                         if (baseEntityNew.code == 1){
@@ -238,6 +239,12 @@ public class ForgetPwdActivity extends BaseActivity {
     }
     
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     /**
      * This drives the get-code button. It is disabled and greyed while counting and restored when
      * finished.

@@ -74,7 +74,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
         // TextUtils.isEmpty also covers null, so with no path set, nothing is loaded and the view
         // stays blank.
         if(!TextUtils.isEmpty(TemValue.pdfUrl)){
-            new Thread(new Runnable() {
+            pdfView.post(new Runnable() {
                 @Override
                 public void run() {
                     // pdfUrl is opened as a local file path, not fetched as a URL.
@@ -82,7 +82,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                             .onLoad(PdfViewActivity.this)// 设置加载监听，渲染完成回调
                             .load();
                 }
-            }).start();
+            });
 
         }
 

@@ -113,6 +113,12 @@ public class QuickLoginActivity extends BaseActivity {
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
     /**
      * 自定义CountDownTimer类
      */

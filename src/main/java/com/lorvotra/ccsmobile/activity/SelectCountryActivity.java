@@ -95,6 +95,7 @@ public class SelectCountryActivity extends BaseActivity {
     //国家名称列表，
     private void getData() {
         LogUtil.showLog("国家名称列表 ==  " + UrlConstant.getCountryList());
+        final boolean search = isSearch;
 
         OkGo.<String>post(UrlConstant.getCountryList())
                 .params("clientType", Constant.mobileType)
@@ -115,7 +116,7 @@ public class SelectCountryActivity extends BaseActivity {
                             // Search results are shown directly and never merged into dataList, so
                             // clearing the search can redisplay the full list without another
                             // request.
-                            if (isSearch) {
+                            if (search) {
                                 initData(result.data);
                             } else {
                                 dataList.addAll(result.data);

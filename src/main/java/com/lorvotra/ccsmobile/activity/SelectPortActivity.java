@@ -99,10 +99,11 @@ public class SelectPortActivity extends BaseActivity {
 
     /**
      * The name filter and the threeCode from the intent are sent with every request. Whether
-     * results replace the list or are kept depends on isSearch.
+     * results replace the list or are kept depends on isSearch when the request is sent.
      */
     private void getData() {
         LogUtil.showLog("港口名称列表 ==  " + UrlConstant.getPortList());
+        final boolean search = isSearch;
         OkGo.<String>post(UrlConstant.getPortList())
                 .params("clientType", Constant.mobileType)
                 .params("mobileModel", Constant.mobileModel)
@@ -124,7 +125,7 @@ public class SelectPortActivity extends BaseActivity {
                             // Search results are only shown, not cached. Non-search results are
                             // appended to dataList, so each non-search call adds to the stored
                             // list.
-                            if(isSearch){
+                            if(search){
                                 initData(result.data);
                             }else {
                                 dataList.addAll(result.data);

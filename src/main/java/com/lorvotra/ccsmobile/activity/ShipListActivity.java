@@ -51,6 +51,8 @@ public class ShipListActivity extends BaseActivity {
      * the same page is requested again next time.
      */
     private int currentPage = 1;
+    /** The full list's page while a search pages through its own results. */
+    private int dataPage = 1;
 
     private String keyword = "";
 
@@ -226,6 +228,7 @@ public class ShipListActivity extends BaseActivity {
                     // Each new search restarts at page 1 and replaces searchList. The keyword
                     // stays set for later refresh and load-more calls.
                     keyword = search_edit.getText().toString().trim();
+                    if (!isSearch) dataPage = currentPage;
                     currentPage = 1;
                     isSearch = true;
                     refreshType = 0;
@@ -245,9 +248,11 @@ public class ShipListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Clearing the field switches the view back to dataList and drops the keyword.
+                // Clearing the field switches the view back to dataList and its page and drops the
+                // keyword.
                 if (charSequence.length() <= 0) {
 
+                    if (isSearch) currentPage = dataPage;
                     isSearch = false;
                     keyword = "";
                     setData(dataList);

@@ -122,6 +122,8 @@ public class ShipProductsActivity extends BaseActivity {
                 LogUtil.showLog("getShipProducts result ==" + result);
                 if (!TextUtils.isEmpty(result)) {
                     ShipProductsEntity entity = new Gson().fromJson(result, ShipProductsEntity.class);
+                    // An error reply carries no data; like a failed request, it leaves the screen as it is.
+                    if (entity.data == null) return;
                     // If the image cannot be loaded, the launcher icon is shown instead.
                     Glide.with(ShipProductsActivity.this).load(entity.data.imgUrl).error(R.drawable.ic_launcher).into(test_img);
                     setAppList(entity.data.appList);

@@ -425,7 +425,7 @@ public class WebViewActivity extends BaseActivity {
                         //没有拨打电话权限，申请拨打电话权限
                         ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } else {
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telNum));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + telNum));
                         startActivity(intent);
                     }
                 }
@@ -669,10 +669,10 @@ public class WebViewActivity extends BaseActivity {
                 if (isInstall(this, "cn.wps.moffice_eng")) {
                     intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
                     intent.setData(param);
+                    startActivity(intent);
                 } else {
                     Toast.makeText(mContext, "请先安装WPS后，再使用编辑功能！", Toast.LENGTH_SHORT).show();
                 }
-                startActivity(intent);
             }
         } else {//如果文件不存在
             downLoadFile(url, nameFile);
@@ -721,10 +721,10 @@ public class WebViewActivity extends BaseActivity {
                     if (isInstall(WebViewActivity.this, "cn.wps.moffice_eng")) {
                         intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
                         intent.setData(param);
+                        startActivity(intent);
                     } else {
                         Toast.makeText(mContext, "请先安装WPS后，再使用编辑功能！", Toast.LENGTH_SHORT).show();
                     }
-                    startActivity(intent);
                 }
             }
 
