@@ -78,6 +78,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homePageWithoutCarouselPicturesShowsOneEmptyPictureAndTheNews() {
+        server.state().remove("loopPic");
+        open();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(texts(main.findViewById(R.id.message_layout)).contains("系统通知:检验申请可在手机上提交"));
+    }
+
+    @Test
     public void homeAppsRouteByPathAndLogin() throws Exception {
         open();
         assertOpens(LoginActivity.class, tap(big, 2));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvotra.ccsmobile.activity.ActionActivity;
@@ -28,6 +29,7 @@ import com.lorvotra.ccsmobile.activity.ShipListActivity;
 import com.lorvotra.ccsmobile.activity.ShipProductsActivity;
 import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.model.UserInfo;
+import com.lorvotra.ccsmobile.util.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -259,6 +261,11 @@ public class ShipTest extends AppTest {
         Intent notice = started(list);
         assertEquals(Intent.ACTION_VIEW, notice.getAction());
         assertEquals("https://mobile.example/ssmisapp/notice/view.pdf?applyId=AP012", notice.getDataString());
+
+        // An application gone from the server gets the server's message instead of a notice.
+        server.state().getAsJsonArray("applications").remove(application("AP012"));
+        list.getChildAt(0).findViewById(R.id.download).performClick();
+        await(() -> "申请不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -281,6 +288,26 @@ public class ShipTest extends AppTest {
         all.setSelection(11);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1", count(texts(all), "暂存"));
+
+        // A submitted application reloads the paged list from its first page.
+        action.sendBroadcast(new Intent("com.lorvotra.SubmitApplysuccess"));
+        await(() -> rows(all) != 12);
+        assertEquals(10, rows(all));
+    }
+
+    /** A grid of one app that a later answer (after a language change) gives four shows the four. */
+    @Test
+    public void gridOfOneAppLaterGetsFour() {
+        JsonArray apps = server.state().getAsJsonArray("apps");
+        for (int i = 10; i < 13; i++) apps.get(i).getAsJsonObject().addProperty("on", ""); // B01 alone
+        ActionActivity action = Robolectric.buildActivity(ActionActivity.class).setup().get();
+        GridView one = action.findViewById(R.id.gridview1), grid = action.findViewById(R.id.gridview);
+        await(one::isShown);
+        assertEquals(1, one.getCount());
+        for (int i = 10; i < 13; i++) apps.get(i).getAsJsonObject().addProperty("on", "action");
+        action.sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
+        await(grid::isShown);
+        assertEquals(4, grid.getCount());
     }
 
     /** A load more that fails asks for the same page again the next time. */

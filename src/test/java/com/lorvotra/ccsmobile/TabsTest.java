@@ -28,6 +28,7 @@ import com.lorvotra.ccsmobile.util.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2 main tabs, J7 inspection catalogue, J8 discovery, J9 my page; a screen tall enough for every category. */
@@ -120,6 +121,28 @@ public class TabsTest extends AppTest {
         int asked = asked("inspectFragment.getAppInfo");
         pull(page.findViewById(R.id.refreshLayout), 300);
         await(() -> asked("inspectFragment.getAppInfo") == asked + 1);
+    }
+
+    /** An error reply shows no data (a tap asks again); a reply after the user left changes nothing. */
+    @Test
+    public void inspectionCatalogueAfterAnErrorReplyAndAfterTheUserLeft() {
+        String key = Constant.k;
+        Constant.k = ""; // the server refuses the signature
+        View page;
+        try {
+            page = tab(1);
+        } finally {
+            Constant.k = key;
+        }
+        TextView noData = page.findViewById(R.id.no_data_text);
+        await(noData::isShown);
+        noData.performClick();
+        await(() -> texts(page).contains("培训服务\n在线培训"));
+
+        synchronized (server) { // the server answers once the screen is gone
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        await(() -> ShadowLog.getLogsForTag("=====CCS=====").stream().filter(l -> l.msg.startsWith("queryTestFragment result")).count() == 3);
     }
 
     @Test

@@ -247,6 +247,7 @@ public class ActionFragment extends BaseFragment {
                         progress.setVisibility(View.GONE);
                         // Tapping no_data_text retries the fetch (see setListener).
                         gridview.setVisibility(View.GONE);
+                        gridview1.setVisibility(View.GONE);
                         no_data_text.setVisibility(View.VISIBLE);
                         no_data_text.setText(mResources.getString(R.string.nodate_click_to_refresh));
                     }
@@ -257,8 +258,8 @@ public class ActionFragment extends BaseFragment {
 
     /**
      * More than one app is shown in gridview; exactly one is shown in gridview1. appInfoAdapter is
-     * created once and attached only to the grid chosen on that first call. Later calls just
-     * replace its data.
+     * created once and attached to the grid chosen on that first call. Later calls replace its
+     * data, and attach it to the chosen grid if that grid has none yet.
      */
     private void setAppInfo(ArrayList<AppInfo> list) {
         if (list == null || list.size() == 0) {
@@ -332,6 +333,9 @@ public class ActionFragment extends BaseFragment {
                 } else {
                     appInfoAdapter.setmDatas(list);
                     appInfoAdapter.notifyDataSetChanged();
+                    if (gridview.getAdapter() == null) {
+                        gridview.setAdapter(appInfoAdapter);
+                    }
                 }
             } else if (list.size() == 1) {
                 LogUtil.showLog("action===");
@@ -394,6 +398,9 @@ public class ActionFragment extends BaseFragment {
                 } else {
                     appInfoAdapter.setmDatas(list);
                     appInfoAdapter.notifyDataSetChanged();
+                    if (gridview1.getAdapter() == null) {
+                        gridview1.setAdapter(appInfoAdapter);
+                    }
                 }
             }
         }
@@ -527,7 +534,7 @@ public class ActionFragment extends BaseFragment {
                 case 1:
                     switch (currIndex) {
                         case 0:
-                            animation = new TranslateAnimation(offset, one, 0, 0);
+                            animation = new TranslateAnimation(0, one, 0, 0);
                             break;
                         case 2:
                             animation = new TranslateAnimation(two, one, 0, 0);
@@ -543,7 +550,7 @@ public class ActionFragment extends BaseFragment {
                 case 2:
                     switch (currIndex) {
                         case 0:
-                            animation = new TranslateAnimation(offset, two, 0, 0);
+                            animation = new TranslateAnimation(0, two, 0, 0);
                             break;
                         case 1:
                             animation = new TranslateAnimation(one, two, 0, 0);
@@ -559,7 +566,7 @@ public class ActionFragment extends BaseFragment {
                 case 3:
                     switch (currIndex) {
                         case 0:
-                            animation = new TranslateAnimation(offset, three, 0, 0);
+                            animation = new TranslateAnimation(0, three, 0, 0);
                             break;
                         case 1:
                             animation = new TranslateAnimation(one, three, 0, 0);
@@ -575,7 +582,7 @@ public class ActionFragment extends BaseFragment {
                 case 4:
                     switch (currIndex) {
                         case 0:
-                            animation = new TranslateAnimation(offset, four, 0, 0);
+                            animation = new TranslateAnimation(0, four, 0, 0);
                             break;
                         case 1:
                             animation = new TranslateAnimation(one, four, 0, 0);

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.lorvotra.ccsmobile.R;
@@ -247,7 +248,7 @@ public class ActionListFragment extends BaseFragment {
 
     /**
      * This fetches the notice for one application and opens the returned data string as a VIEW
-     * intent. An empty body opens nothing.
+     * intent. An empty body opens nothing; a reply without data shows its message.
      */
     private void queryRpt606Data(String applyId) {
         LogUtil.showLog("queryRpt606Data ==  " + UrlConstant.queryRpt606Data());
@@ -265,11 +266,16 @@ public class ActionListFragment extends BaseFragment {
                         LogUtil.showLog("获取通知单URL result ==  " + result);
                         if (!TextUtils.isEmpty(result)) {
                             NoticeResult data = new Gson().fromJson(result, NoticeResult.class);
+                            // A refusal (e.g. the application is gone) has no data; its message is
+                            // shown instead.
+                            if (data.data == null) {
+                                Toast.makeText(getActivity(), data.msg, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            // data.data must be non-null for Uri.parse. Whether any app handles
-                            // the URI depends on what the server returns.
+                            // Whether any app handles the URI depends on what the server returns.
                             Uri content_url = Uri.parse(data.data);
                             intent.setData(content_url);
                             startActivity(intent);
@@ -425,8 +431,10 @@ public class ActionListFragment extends BaseFragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // This reloads with the current type. refreshType and currentPage are reused as they
-            // stand at that moment.
+            // This reloads with the current type from page 1 in replace mode, as a pull-down
+            // refresh does.
+            refreshType = 0;
+            currentPage = 1;
             getData();
         }
     };

@@ -416,6 +416,9 @@ public class HomePageFragment extends BaseFragment {
 
                     Gson gson = new Gson();
                     HomePageResultNew result = gson.fromJson(ret, HomePageResultNew.class);
+                    if (result.data == null) {
+                        return;
+                    }
 
                     initViewPagerNew(result.data.loopPic);
                     setAppInfoBig(result.data.appList);
@@ -424,10 +427,10 @@ public class HomePageFragment extends BaseFragment {
                     setAppList(appList, result.data.allAppList);
 
 
-                    Log.i("TAGS","轮播图=" + result.data.loopPic.size()
-                            + " 主按钮=" + result.data.hostAppList.size()
-                            + " 子应用=" + result.data.appList.size()
-                            + " 全应用=" + result.data.allAppList.size());
+                    Log.i("TAGS","轮播图=" + (result.data.loopPic == null ? 0 : result.data.loopPic.size())
+                            + " 主按钮=" + (result.data.hostAppList == null ? 0 : result.data.hostAppList.size())
+                            + " 子应用=" + (result.data.appList == null ? 0 : result.data.appList.size())
+                            + " 全应用=" + (result.data.allAppList == null ? 0 : result.data.allAppList.size()));
 
 
                     Constant.newsUrl = result.data.newsMsgUrl;

@@ -144,10 +144,15 @@ public class inspectFragment extends BaseFragment {
                 refreshDataFinish(true);
                 LogUtil.showLog("queryTestFragment result ==  queryTestFragment" + result);
 
-                // An empty body leaves the current image and list as they are. On a failed image
-                // load the launcher icon is shown.
-                if (!TextUtils.isEmpty(result)) {
+                // An empty body, or a reply after the fragment has left its activity, leaves the
+                // current image and list as they are. A reply without data (an error) switches to
+                // the no-data view. On a failed image load the launcher icon is shown.
+                if (!TextUtils.isEmpty(result) && getActivity() != null) {
                     InspectEntity inspectEntity = new Gson().fromJson(result, InspectEntity.class);
+                    if (inspectEntity.data == null) {
+                        setAppList(null);
+                        return;
+                    }
                     Glide.with(getActivity())
                             .load(inspectEntity.data.imgUrl)
                             .error(R.drawable.ic_launcher)
