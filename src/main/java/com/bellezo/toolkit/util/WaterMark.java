@@ -14,10 +14,9 @@ import com.bellezo.toolkit.entity.UserInfo;
 public class WaterMark {
 	private static WaterMark instance;
 	/**
-	 * Read once when the singleton is created. Later changes to UserInfo never reach the watermark
-	 * text.
+	 * Read from UserInfo on each draw, so the watermark shows the user current at that time.
 	 */
-	private String gText = UserInfo.getInstance().getRealName()+UserInfo.getInstance().getUserCode();
+	private String gText;
 	private BitmapDrawable drawable;
 	
 	public static WaterMark getInstance(){
@@ -66,6 +65,7 @@ public class WaterMark {
         path.moveTo(0, 150);
         path.lineTo(320, 0);
         
+        gText = UserInfo.getInstance().getRealName()+UserInfo.getInstance().getUserCode();
         canvas.drawTextOnPath(gText, path, 0, 20, paint);
         
         canvas.save(Canvas.ALL_SAVE_FLAG);

@@ -42,8 +42,8 @@ public class KFUtils {
 		Calendar cal = Calendar.getInstance();
  
 		// 判断是否是同一天
-		String curDate = dateFormater2.get().format(cal.getTime());
-		String paramDate = dateFormater2.get().format(sdate);
+		String curDate = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
+		String paramDate = new SimpleDateFormat("yyyy-MM-dd").format(sdate);
 		if (curDate.equals(paramDate)) {
 			// Whole hours, truncated. For example, 90 minutes gives 1 and 59 minutes gives 0.
 			int hour = (int) ((cal.getTimeInMillis() - sdate.getTime()) / 3600000);
@@ -57,10 +57,10 @@ public class KFUtils {
 			} else
 				ftime = hour+context.getString(R.string.appkefu_hours_ago);
 		}else{
-			// Dividing epoch milliseconds by 86400000 gives day numbers, so the difference counts
-			// the day boundaries crossed between the two instants.
-			long sTime = sdate.getTime() / 86400000;
-		    long regTime = cal.getTimeInMillis()/86400000;
+			// Dividing local-time milliseconds (epoch plus the zone's offset) by 86400000 gives local
+			// day numbers, so the difference counts the local midnights crossed between the two instants.
+			long sTime = (sdate.getTime() + cal.getTimeZone().getOffset(sdate.getTime())) / 86400000;
+		    long regTime = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis()))/86400000;
 		    int  elapsedDays = (int)(regTime-sTime);
 		    switch (elapsedDays) {
 			case 0:
