@@ -22,6 +22,7 @@ import com.lorvotra.ccsmobile.model.LoginResultNew;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.stubserver.StubServer;
 import com.lorvotra.ccsmobile.util.Constant;
+import com.lorvotra.ccsmobile.util.LogUtil;
 import com.lorvotra.ccsmobile.util.MD5Utils;
 import com.lorvotra.ccsmobile.util.PrefUtil;
 
@@ -32,10 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -134,6 +137,22 @@ public abstract class AppTest {
             n += name.getAsString().equals(handler) ? 1 : 0;
         }
         return n;
+    }
+
+    /** How many lines the app has logged (LogUtil) that start with start. */
+    protected static long logged(String start) {
+        return ShadowLog.getLogsForTag(LogUtil.logStr).stream().filter(l -> l.msg.startsWith(start)).count();
+    }
+
+    /** Runs open with a wrong signing key, so the requests it sends get the server's error reply (no data). */
+    protected static <T> T refused(Supplier<T> open) {
+        String key = Constant.k;
+        Constant.k = "";
+        try {
+            return open.get();
+        } finally {
+            Constant.k = key;
+        }
     }
 
     public static void assertOpens(Class<? extends Activity> screen, Intent intent) {

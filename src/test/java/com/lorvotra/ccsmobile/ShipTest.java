@@ -32,7 +32,6 @@ import com.lorvotra.ccsmobile.activity.WebViewActivity;
 import com.lorvotra.ccsmobile.fragment.ActionFragment;
 import com.lorvotra.ccsmobile.model.UserInfo;
 import com.lorvotra.ccsmobile.util.Constant;
-import com.lorvotra.ccsmobile.util.LogUtil;
 
 import java.time.Duration;
 import java.util.List;
@@ -191,7 +190,7 @@ public class ShipTest extends AppTest {
         assertEquals(20, rows(list));
         // Load more goes on from the full list's own page: page 3 is empty, so the 20 rows stay.
         pull(list, -300);
-        await(() -> ShadowLog.getLogsForTag(LogUtil.logStr).stream().filter(l -> l.msg.startsWith("船舶列表 result")).count() == 4);
+        await(() -> logged("船舶列表 result") == 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         awaitRows(list, 20);
         // The cleared keyword is gone: a refresh brings the whole first page back.
@@ -234,16 +233,10 @@ public class ShipTest extends AppTest {
 
     @Test
     public void productsErrorReplyLeavesTheScreenAsItIs() {
-        String key = Constant.k;
-        Constant.k = "other"; // the server refuses the signature and replies with no data
-        try {
-            ShipProductsActivity products = Robolectric.buildActivity(ShipProductsActivity.class,
-                    new Intent().putExtra("APP_ID", "A02").putExtra("APP_NAME", "船级产品")).setup().get();
-            await(() -> products.findViewById(R.id.progress).getVisibility() == View.GONE);
-            assertEquals(0, rows(products.findViewById(R.id.listview_test)));
-        } finally {
-            Constant.k = key;
-        }
+        ShipProductsActivity products = refused(() -> Robolectric.buildActivity(ShipProductsActivity.class,
+                new Intent().putExtra("APP_ID", "A02").putExtra("APP_NAME", "船级产品")).setup().get());
+        await(() -> products.findViewById(R.id.progress).getVisibility() == View.GONE);
+        assertEquals(0, rows(products.findViewById(R.id.listview_test)));
     }
 
     @Test

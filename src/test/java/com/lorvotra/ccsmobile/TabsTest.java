@@ -28,7 +28,6 @@ import com.lorvotra.ccsmobile.util.Constant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2 main tabs, J7 inspection catalogue, J8 discovery, J9 my page; a screen tall enough for every category. */
@@ -126,14 +125,7 @@ public class TabsTest extends AppTest {
     /** An error reply shows no data (a tap asks again); a reply after the user left changes nothing. */
     @Test
     public void inspectionCatalogueAfterAnErrorReplyAndAfterTheUserLeft() {
-        String key = Constant.k;
-        Constant.k = ""; // the server refuses the signature
-        View page;
-        try {
-            page = tab(1);
-        } finally {
-            Constant.k = key;
-        }
+        View page = refused(() -> tab(1));
         TextView noData = page.findViewById(R.id.no_data_text);
         await(noData::isShown);
         noData.performClick();
@@ -142,7 +134,7 @@ public class TabsTest extends AppTest {
         synchronized (server) { // the server answers once the screen is gone
             Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         }
-        await(() -> ShadowLog.getLogsForTag("=====CCS=====").stream().filter(l -> l.msg.startsWith("queryTestFragment result")).count() == 3);
+        await(() -> logged("queryTestFragment result") == 3);
     }
 
     @Test
