@@ -27,7 +27,7 @@ public class GlideUtils {
             mImageView) {
         // Read on every call, so a ticket saved later applies to the next load. An absent ticket
         // gives an empty string from SpManager.
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         // Glide builds the cache key from the URL alone, not the headers, so an image cached under
@@ -44,7 +44,7 @@ public class GlideUtils {
      * 固定大小的显示图片
      */
     public static void loadImageViewSize(Context mContext, String url, int width, int height, ImageView mImageView) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -60,7 +60,7 @@ public class GlideUtils {
      */
     public static void loadImageViewLoding(Context mContext, String url, ImageView mImageView, int mLoadingPic, int
             mErrorPic) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -76,7 +76,7 @@ public class GlideUtils {
      */
     public static void loadImageViewLodingSize(Context mContext, String url, int width, int height, ImageView
             mImageView, int mLoadingPic, int mErrorPic) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -92,7 +92,7 @@ public class GlideUtils {
      * 下载图片并获取到下载结果
      */
     public static void loadImageViewListener(Context mContext, String url, ImageView mImageView,RequestListener<? super GlideUrl, GlideDrawable> requestListener) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -108,7 +108,7 @@ public class GlideUtils {
      * 先显示0.1倍大小的缩略图
      */
     public static void loadImageViewThumbnail(Context mContext, String url, ImageView mImageView) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -125,7 +125,7 @@ public class GlideUtils {
      * 居中裁剪后加载到自定义target
      */
     public static void loadImageViewContent(Context mContext, String url, SimpleTarget<GlideDrawable> target) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -165,7 +165,7 @@ public class GlideUtils {
                                            int mLoadingPic, int mErrorPic,
                                            RequestListener<? super GlideUrl, GlideDrawable>
                                                    mRequestListener) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());

@@ -12,7 +12,7 @@ public class SpManager {
 	/**
 	 * The instance has no fields, so every call reads the same preferences file.
 	 */
-	public static SpManager getInsance(){
+	public static SpManager getInstance(){
 		if(instance==null)
 			instance = new SpManager();
 		return instance;
