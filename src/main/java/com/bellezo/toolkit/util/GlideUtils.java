@@ -58,7 +58,7 @@ public class GlideUtils {
     /**
      * 带加载中和错误图片的显示
      */
-    public static void loadImageViewLoding(Context mContext, String url, ImageView mImageView, int mLoadingPic, int
+    public static void loadImageViewLoading(Context mContext, String url, ImageView mImageView, int mLoadingPic, int
             mErrorPic) {
         String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
@@ -74,7 +74,7 @@ public class GlideUtils {
     /**
      * 带加载中和错误图片以及大小的配置
      */
-    public static void loadImageViewLodingSize(Context mContext, String url, int width, int height, ImageView
+    public static void loadImageViewLoadingSize(Context mContext, String url, int width, int height, ImageView
             mImageView, int mLoadingPic, int mErrorPic) {
         String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
@@ -140,7 +140,7 @@ public class GlideUtils {
     /**
      * 清理内存的缓存
      */
-    public static void GuideClearMemory(Context mContext) {
+    public static void GlideClearMemory(Context mContext) {
         // Glide requires this on the main thread.
         Glide
                 .get(mContext)
@@ -151,7 +151,7 @@ public class GlideUtils {
     /**
      * 清理硬盘的缓存,必须在子线程中执行
      */
-    public static void GuideClearDiskCache(Context mContext) {
+    public static void GlideClearDiskCache(Context mContext) {
         // Blocks while files are deleted, and Glide throws if this is called on the main thread.
         Glide
                 .get(mContext)
