@@ -45,7 +45,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = ViewHolder.getHolder(convertView, mContext, parent, layoutId, position);
 		convert(holder, getItem(position));
-		return holder.getmConverView();
+		return holder.getmConvertView();
 	}
 
 	public abstract void convert(ViewHolder holder, T t);

@@ -15,29 +15,29 @@ import android.widget.TextView;
  * 类描述：万能ViewHolder
  */
 public class ViewHolder {
-	private SparseArray<View> mviews;
-	private View mConverView;
+	private SparseArray<View> mViews;
+	private View mConvertView;
 	private int mPosition;
 
 	public ViewHolder(Context context,ViewGroup parent,int layoutid,int position){
-		mviews = new SparseArray<View> ();
+		mViews = new SparseArray<View> ();
 		this.mPosition = position;
 		// attachToRoot is false because the adapter returns this view itself. The tag lets
 		// getHolder find this holder again.
-		mConverView = LayoutInflater.from(context).inflate(layoutid, parent,false);
-		mConverView.setTag(this);
+		mConvertView = LayoutInflater.from(context).inflate(layoutid, parent,false);
+		mConvertView.setTag(this);
 	}
 	
 	/**
 	 * A non-null convertView must carry a ViewHolder tag. Only the position is updated, so a
 	 * recycled view keeps its first layout.
 	 */
-	public static ViewHolder getHolder(View converView,Context context,ViewGroup parent,
+	public static ViewHolder getHolder(View convertView,Context context,ViewGroup parent,
 			int layoutid,int position){
-		if(converView == null)
+		if(convertView == null)
 			return new ViewHolder(context,parent,layoutid,position);
 		else{
-			ViewHolder holder = (ViewHolder) converView.getTag();
+			ViewHolder holder = (ViewHolder) convertView.getTag();
 			holder.mPosition = position;
 			return holder;
 		}		
@@ -48,10 +48,10 @@ public class ViewHolder {
 	public <T extends View> T getView(int viewid){
 		// Each id is looked up once per row view. An id absent from the layout caches null and is
 		// searched again on every call.
-		View view = mviews.get(viewid);
+		View view = mViews.get(viewid);
 		if(view == null){
-			view = mConverView.findViewById(viewid);
-			mviews.put(viewid, view);
+			view = mConvertView.findViewById(viewid);
+			mViews.put(viewid, view);
 		}
 		// Unchecked cast: a type that doesn't match the view fails at the caller's assignment.
 		return (T) view;
@@ -94,8 +94,8 @@ public class ViewHolder {
 		return this;
 	}
 
-	public View getmConverView() {
-		return mConverView;
+	public View getmConvertView() {
+		return mConvertView;
 	}
 
 	public int getmPosition() {

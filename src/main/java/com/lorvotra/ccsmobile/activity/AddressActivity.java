@@ -217,7 +217,7 @@ public class AddressActivity extends BaseActivity {
                         });
                         // Tapping the row itself, outside the buttons, chooses this entry and ends
                         // the screen.
-                        holder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        holder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent it=new Intent();

@@ -358,7 +358,7 @@ public class ShipListActivity extends BaseActivity {
                         }
 
 
-                        holder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        holder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Passes the name as displayed, so in Chinese this is the Chinese

@@ -166,7 +166,7 @@ public class ShipProductsActivity extends BaseActivity {
                         descs.setText(t.DESCS);
 
 
-                        holder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        holder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // An entry without a path only shows a toast and opens nothing.

@@ -291,16 +291,16 @@ public class ActionFragment extends BaseFragment {
                                 LogUtil.showLog("newIconName = " + newIconName);
                                 LogUtil.showLog("iconUrl = " + iconUrl);
                                 Glide.with(getActivity()).load(iconUrl).error(R.drawable.doc_icon).into(appIcon);
-                                helper.getmConverView().setEnabled(false);
+                                helper.getmConvertView().setEnabled(false);
                             } else {
                                 // Enabled is set in both branches, so a view bound again keeps no
                                 // state from a previous item.
-                                helper.getmConverView().setEnabled(true);
+                                helper.getmConvertView().setEnabled(true);
                                 Glide.with(getActivity()).load(item.icon == null ? "" : item.icon).error(R.drawable.doc_icon).into(appIcon);
                             }
 
                             appName.setText(item.appName);
-                            helper.getmConverView().setOnClickListener(new View.OnClickListener() {
+                            helper.getmConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // An item whose ext1 is "1" opens LoginActivity when there is
@@ -363,13 +363,13 @@ public class ActionFragment extends BaseFragment {
                                 LogUtil.showLog("newIconName = " + newIconName);
                                 LogUtil.showLog("iconUrl = " + iconUrl);
                                 Glide.with(getActivity()).load(iconUrl).error(R.drawable.doc_icon).into(appIcon);
-                                helper.getmConverView().setEnabled(false);
+                                helper.getmConvertView().setEnabled(false);
                             } else {
-                                helper.getmConverView().setEnabled(true);
+                                helper.getmConvertView().setEnabled(true);
                                 Glide.with(getActivity()).load(item.icon == null ? "" : item.icon).error(R.drawable.doc_icon).into(appIcon);
                             }
                             appName.setText(item.appName);
-                            helper.getmConverView().setOnClickListener(new View.OnClickListener() {
+                            helper.getmConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 

@@ -409,7 +409,7 @@ public class ActionListFragment extends BaseFragment {
                     state2.invalidate();
 
                     // 点击条目进入详情区域
-                    holder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                    holder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The detail title follows the same language rule as the row name:

@@ -147,7 +147,7 @@ public class DiscoveryFragment extends BaseFragment {
                             descs.setText( "" +appInfo.descs );
                             // The listener is set again on every bind, so a recycled row opens its
                             // current app and not an earlier one.
-                            holder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                            holder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // An ext1 of "1" marks an app that needs an account. A guest

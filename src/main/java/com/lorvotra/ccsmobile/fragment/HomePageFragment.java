@@ -363,7 +363,7 @@ public class HomePageFragment extends BaseFragment {
                         TextView app_name = (TextView) viewHolder.getView(R.id.app_name);
                         GlideUtils.loadImageView(getActivity(), appInfo.icon, icon);
                         app_name.setText(appInfo.appName);
-                        viewHolder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (appInfo.ext1.equals("1")) {//为1时，登录可以使用该功能
@@ -538,7 +538,7 @@ public class HomePageFragment extends BaseFragment {
                         TextView app_name = (TextView) viewHolder.getView(R.id.app_name);
                         GlideUtils.loadImageView(getActivity(), hostAppList.ICON, icon);
                         app_name.setText(hostAppList.APP_NAME);
-                        viewHolder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (hostAppList.EXT_1.equals("1")) {//为1时，登录可以使用该功能
@@ -793,7 +793,7 @@ public class HomePageFragment extends BaseFragment {
                                 default:
                                     stat.setImageResource(R.drawable.stat_red);
                         }
-                        viewHolder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                        viewHolder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 startActivity(new Intent(getActivity(),WebViewActivity.class).putExtra("url",mdetailUrl+"?ccsno="+shipInfo.getCCSNO()).putExtra("title", shipName));

@@ -222,7 +222,7 @@ public class inspectFragment extends BaseFragment {
 
                                 // Set on every bind, so a recycled item view always carries the
                                 // handler for the entry it now shows.
-                                viewHolder.getmConverView().setOnClickListener(new View.OnClickListener() {
+                                viewHolder.getmConvertView().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Entries with EXT_1 "1" need a logged-in user. With no
