@@ -23,7 +23,7 @@ public class SpinnerUtil
 	/**
 	 * Items are copied into a list, so a null array throws here.
 	 */
-	public SpinnerUtil(Context mContext,String[] items,AbstractSpinerAdapter.IOnItemSelectListener listenr){
+	public SpinnerUtil(Context mContext,String[] items,AbstractSpinerAdapter.IOnItemSelectListener listener){
 		
 		List<String> mlist=new ArrayList<>();
 		for (int i = 0; i < items.length; i++) {
@@ -35,14 +35,14 @@ public class SpinnerUtil
 		
 		mSpinerPopWindow = new SpinerPopWindow(mContext);
 		mSpinerPopWindow.setAdatper(mAdapter);
-		mSpinerPopWindow.setItemListener(listenr);
+		mSpinerPopWindow.setItemListener(listener);
 		
 	}
 
 	/**
 	 * Differs from the other constructor only by passing true to the adapter.
 	 */
-	public SpinnerUtil(Context mContext,String[] items,AbstractSpinerAdapter.IOnItemSelectListener listenr,boolean left){
+	public SpinnerUtil(Context mContext,String[] items,AbstractSpinerAdapter.IOnItemSelectListener listener,boolean left){
 
 		List<String> mlist=new ArrayList<>();
 		for (int i = 0; i < items.length; i++) {
@@ -54,7 +54,7 @@ public class SpinnerUtil
 
 		mSpinerPopWindow = new SpinerPopWindow(mContext);
 		mSpinerPopWindow.setAdatper(mAdapter);
-		mSpinerPopWindow.setItemListener(listenr);
+		mSpinerPopWindow.setItemListener(listener);
 
 	}
 
