@@ -16,9 +16,9 @@ public class PermissionUtil {
     /**
      * Requests at once. The listener may fire before this constructor returns.
      */
-    public PermissionUtil(Context context, int REQUEST, String permission, onPermissionOkListener permissionOkListener) {
+    public PermissionUtil(Context context, int requestCode, String permission, onPermissionOkListener permissionOkListener) {
         mContext = context;
-        requestCode = REQUEST;
+        this.requestCode = requestCode;
         okListener = permissionOkListener;
         this.permission = permission;
         requestPermission();
