@@ -14,14 +14,14 @@ public class KFUtils {
 	/**
 	 * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
 	 */
-	private static final ThreadLocal<SimpleDateFormat> dateFormater = new ThreadLocal<SimpleDateFormat>() { 
+	private static final ThreadLocal<SimpleDateFormat> dateTimeFormatter = new ThreadLocal<SimpleDateFormat>() { 
         @Override 
         protected  SimpleDateFormat initialValue() { 
             return  new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" ); 
         }
     }; 
     
-    private static final ThreadLocal<SimpleDateFormat> dateFormater2 = new ThreadLocal<SimpleDateFormat>() { 
+    private static final ThreadLocal<SimpleDateFormat> monthDayFormatter = new ThreadLocal<SimpleDateFormat>() { 
         @Override 
         protected  SimpleDateFormat initialValue() { 
             return  new SimpleDateFormat( "MM-dd" ); 
@@ -59,9 +59,9 @@ public class KFUtils {
 		}else{
 			// Dividing local-time milliseconds (epoch plus the zone's offset) by 86400000 gives local
 			// day numbers, so the difference counts the local midnights crossed between the two instants.
-			long sTime = (sdate.getTime() + cal.getTimeZone().getOffset(sdate.getTime())) / 86400000;
-		    long regTime = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis()))/86400000;
-		    int  elapsedDays = (int)(regTime-sTime);
+			long paramDay = (sdate.getTime() + cal.getTimeZone().getOffset(sdate.getTime())) / 86400000;
+		    long curDay = (cal.getTimeInMillis() + cal.getTimeZone().getOffset(cal.getTimeInMillis()))/86400000;
+		    int  elapsedDays = (int)(curDay-paramDay);
 		    switch (elapsedDays) {
 			case 0:
 				int hour = (int) ((cal.getTimeInMillis() - sdate.getTime()) / 3600000);
@@ -85,7 +85,7 @@ public class KFUtils {
 					ftime = elapsedDays+context.getString(R.string.appkefu_days_ago);
 				}
 				else if(elapsedDays > 10) {
-					ftime = dateFormater2.get().format(sdate);
+					ftime = monthDayFormatter.get().format(sdate);
 				}
 				break;
 			}
@@ -100,7 +100,7 @@ public class KFUtils {
      */
     public static Date toDate(String sdate) {
         try {
-            return dateFormater2.get().parse(sdate);
+            return monthDayFormatter.get().parse(sdate);
         } catch (ParseException e) {
             return null;
         }
