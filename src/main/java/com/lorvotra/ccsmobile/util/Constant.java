@@ -41,8 +41,7 @@ public class Constant {
     public static String getEncryption(Context context) {
         // Hash input order is timestamp, then device id, then key; changing it changes every
         // signature.
-        String s = MD5Utils.stringToMD5(t + getAndroid_id(context) + k);
-        return s;
+        return MD5Utils.stringToMD5(t + getAndroid_id(context) + k);
     }
 
     /**

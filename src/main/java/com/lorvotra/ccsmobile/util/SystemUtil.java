@@ -32,9 +32,7 @@ public class SystemUtil {
      * 获取移动设备 android 的版本
      */
     public static String getSystemVersion() {
-        String version = "";
-        version = android.os.Build.VERSION.RELEASE;
-        return version;
+        return android.os.Build.VERSION.RELEASE;
     }
     /**
      * 获取移动设备型号
@@ -51,8 +49,7 @@ public class SystemUtil {
         TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
         if (tm != null){
             // Returns null when no telephony service is available.
-            String imei = tm.getDeviceId();
-            return imei;
+            return tm.getDeviceId();
         }
         return null;
     }

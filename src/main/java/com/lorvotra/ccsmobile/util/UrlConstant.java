@@ -24,8 +24,7 @@ public class UrlConstant {
 	public static String getUrlLanguage() {
 		// "zh" maps to "cn", and any other value maps to "en". MyApplication.language must be set,
 		// because a null value throws.
-		String language = MyApplication.language.equals("zh") ? "cn" : "en";
-		return language;
+		return MyApplication.language.equals("zh") ? "cn" : "en";
 	}
 
 	public static boolean isChinese() {
