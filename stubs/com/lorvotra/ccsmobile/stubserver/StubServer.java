@@ -167,7 +167,7 @@ public class StubServer {
             }
             String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "").toLowerCase();
             Req r = new Req(ex);
-            String m = r.p.get("m");
+            String m = r.params.get("m");
             Route route = routes.get(host + path + (m == null ? "" : "#" + m));
             if (route == null) {
                 send(ex, 404, "text/plain", ("no such address: " + host + path).getBytes(StandardCharsets.UTF_8));
@@ -201,7 +201,7 @@ public class StubServer {
 
     /** h = MD5(t + s + key); an app whose android id is null hashes the text "null". */
     private void checkSignature(Req r, String key) throws Fail {
-        String h = r.p.get("h"), t = r.get("t"), s = r.get("s");
+        String h = r.params.get("h"), t = r.get("t"), s = r.get("s");
         if (h == null || !(h.equals(md5(t + s + key)) || s.isEmpty() && h.equals(md5(t + "null" + key)))) {
             throw new Fail(r.t("签名校验失败", "Signature check failed"));
         }
@@ -477,7 +477,7 @@ public class StubServer {
         a.addProperty("step", "0");
         a.addProperty("apply_type", "1");
         a.addProperty("apply_time", String.valueOf(System.currentTimeMillis()));
-        a.add("form", gson.toJsonTree(r.p));
+        a.add("form", gson.toJsonTree(r.params));
         db.getAsJsonArray("applications").add(a);
         return old(true, r.t("提交成功", "Submitted"));
     }
@@ -700,14 +700,14 @@ public class StubServer {
             int x = i % row;
             raw[i] = x == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((x - 1) % 3)));
         }
-        ByteArrayOutputStream z = new ByteArrayOutputStream();
-        DeflaterOutputStream d = new DeflaterOutputStream(z);
-        d.write(raw);
-        d.close();
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        DeflaterOutputStream deflater = new DeflaterOutputStream(compressed);
+        deflater.write(raw);
+        deflater.close();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) w, 0, 0, 0, (byte) w, 8, 2, 0, 0, 0});
-        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IDAT", compressed.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }
@@ -728,7 +728,7 @@ public class StubServer {
 
     /** A form POST: url-encoded, or multipart with its files kept as name, type, size and bytes. */
     private class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final JsonArray files = new JsonArray();
         final boolean en;
 
@@ -738,7 +738,7 @@ public class StubServer {
             Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
             if (type.startsWith("multipart/") && b.find()) multipart(body, b.group(1));
             else form(new String(body, StandardCharsets.UTF_8));
-            en = "en".equals(p.containsKey("l") ? p.get("l") : p.get("language"));
+            en = "en".equals(params.containsKey("l") ? params.get("l") : params.get("language"));
         }
 
         private void form(String s) throws IOException {
@@ -746,7 +746,7 @@ public class StubServer {
                 if (pair.isEmpty()) continue;
                 int i = pair.indexOf('=');
                 String k = i < 0 ? pair : pair.substring(0, i), v = i < 0 ? "" : pair.substring(i + 1);
-                p.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+                params.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
             }
         }
 
@@ -762,7 +762,7 @@ public class StubServer {
                 byte[] data = Arrays.copyOfRange(body, headEnd + 4, next - 2);
                 String name = attr(head, "name"), filename = attr(head, "filename");
                 if (filename == null) {
-                    p.put(name, new String(data, StandardCharsets.UTF_8));
+                    params.put(name, new String(data, StandardCharsets.UTF_8));
                 } else {
                     Matcher ct = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
                     JsonObject f = new JsonObject();
@@ -784,7 +784,7 @@ public class StubServer {
 
         /** A field's value; missing is "". */
         String get(String key) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? "" : v;
         }
 
