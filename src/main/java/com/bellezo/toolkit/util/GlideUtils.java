@@ -27,7 +27,7 @@ public class GlideUtils {
             mImageView) {
         // Read on every call, so a ticket saved later applies to the next load. An absent ticket
         // gives an empty string from SpManager.
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         // Glide builds the cache key from the URL alone, not the headers, so an image cached under
@@ -44,7 +44,7 @@ public class GlideUtils {
      * 固定大小的显示图片
      */
     public static void loadImageViewSize(Context mContext, String url, int width, int height, ImageView mImageView) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -58,9 +58,9 @@ public class GlideUtils {
     /**
      * 带加载中和错误图片的显示
      */
-    public static void loadImageViewLoding(Context mContext, String url, ImageView mImageView, int mLoadingPic, int
+    public static void loadImageViewLoading(Context mContext, String url, ImageView mImageView, int mLoadingPic, int
             mErrorPic) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -74,9 +74,9 @@ public class GlideUtils {
     /**
      * 带加载中和错误图片以及大小的配置
      */
-    public static void loadImageViewLodingSize(Context mContext, String url, int width, int height, ImageView
+    public static void loadImageViewLoadingSize(Context mContext, String url, int width, int height, ImageView
             mImageView, int mLoadingPic, int mErrorPic) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -92,7 +92,7 @@ public class GlideUtils {
      * 下载图片并获取到下载结果
      */
     public static void loadImageViewListener(Context mContext, String url, ImageView mImageView,RequestListener<? super GlideUrl, GlideDrawable> requestListener) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -108,7 +108,7 @@ public class GlideUtils {
      * 先显示0.1倍大小的缩略图
      */
     public static void loadImageViewThumbnail(Context mContext, String url, ImageView mImageView) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -125,7 +125,7 @@ public class GlideUtils {
      * 居中裁剪后加载到自定义target
      */
     public static void loadImageViewContent(Context mContext, String url, SimpleTarget<GlideDrawable> target) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
@@ -140,7 +140,7 @@ public class GlideUtils {
     /**
      * 清理内存的缓存
      */
-    public static void GuideClearMemory(Context mContext) {
+    public static void GlideClearMemory(Context mContext) {
         // Glide requires this on the main thread.
         Glide
                 .get(mContext)
@@ -151,7 +151,7 @@ public class GlideUtils {
     /**
      * 清理硬盘的缓存,必须在子线程中执行
      */
-    public static void GuideClearDiskCache(Context mContext) {
+    public static void GlideClearDiskCache(Context mContext) {
         // Blocks while files are deleted, and Glide throws if this is called on the main thread.
         Glide
                 .get(mContext)
@@ -165,7 +165,7 @@ public class GlideUtils {
                                            int mLoadingPic, int mErrorPic,
                                            RequestListener<? super GlideUrl, GlideDrawable>
                                                    mRequestListener) {
-        String value= SpManager.getInsance().getValueByKey("ticket",mContext);
+        String value= SpManager.getInstance().getValueByKey("ticket",mContext);
         LazyHeaders.Builder builder=new LazyHeaders.Builder();
         builder.addHeader(key,value);
         GlideUrl glideUrl=new GlideUrl(url,builder.build());
