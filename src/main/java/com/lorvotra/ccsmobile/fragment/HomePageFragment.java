@@ -913,18 +913,18 @@ public class HomePageFragment extends BaseFragment {
     private void startQrCode() {
         // 申请相机权限
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 11003);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
             return;
         }
         // 二维码扫码
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(intent, 11002);
+        startActivityForResult(intent, Constant.REQ_QR_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             String scanResult = bundle.getString("qr_scan_result");
             System.out.println(scanResult);
@@ -936,7 +936,7 @@ public class HomePageFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11003) {
+        if (requestCode == Constant.REQ_PERM_CAMERA) {
             // 摄像头权限申请
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
