@@ -99,7 +99,7 @@ public class HomePageFragment extends BaseFragment {
     private CommonAdapter<AppList> appListAdapter;
     private CommonAdapter<ShipInfo> checkingInfoAdapter;
     private String moreUrl = "",mdetailUrl = "";
-    private String chekingTitle = "",login_message = "",myMessagetitle = "",searchTitle = "";
+    private String checkingTitle = "",login_message = "",myMessagetitle = "",searchTitle = "";
     private int type = 0,refreshType =0,currentPage =1;
     public static MyApplication myApplication;
     RefreshLayout refreshLayout;
@@ -611,39 +611,39 @@ public class HomePageFragment extends BaseFragment {
 
         Gson gson = new Gson();
         JsonParser parser = new JsonParser();
-        String gsonString = gson.toJson(allLists);
-        LogUtil.showLog("gsonString==" + gsonString);
-        JsonArray jsonArray = parser.parse(gsonString).getAsJsonArray();
+        String allListsJson = gson.toJson(allLists);
+        LogUtil.showLog("gsonString==" + allListsJson);
+        JsonArray allListsArray = parser.parse(allListsJson).getAsJsonArray();
         indexDataAll.clear();
-        for (JsonElement json : jsonArray) {
-            AppList programList = gson.fromJson(json, AppList.class);
-            indexDataAll.add(programList);
+        for (JsonElement json : allListsArray) {
+            AppList app = gson.fromJson(json, AppList.class);
+            indexDataAll.add(app);
         }
 
 
-        String gsonString1 = gson.toJson(appLists);
-        LogUtil.showLog("gsonString1==" + gsonString1);
-        JsonArray jsonArray1 = parser.parse(gsonString1).getAsJsonArray();
+        String appListsJson = gson.toJson(appLists);
+        LogUtil.showLog("gsonString1==" + appListsJson);
+        JsonArray appListsArray = parser.parse(appListsJson).getAsJsonArray();
         indexDataList.clear();
-        for (JsonElement json : jsonArray1) {
-            AppList programList = gson.fromJson(json, AppList.class);
-            indexDataList.add(programList);
+        for (JsonElement json : appListsArray) {
+            AppList app = gson.fromJson(json, AppList.class);
+            indexDataList.add(app);
         }
 
         myApplication.saveObject((Serializable) indexDataAll, "All");
 
-        List<AppList> user = (List<AppList>)myApplication.readObject("Users");
+        List<AppList> userApps = (List<AppList>)myApplication.readObject("Users");
 
         // The user's apps (menu management) stay, each as the server now sends it (in this language).
-        if (user != null) {
-            for (int i = 0; i < user.size(); i++) {
+        if (userApps != null) {
+            for (int i = 0; i < userApps.size(); i++) {
                 for (AppList app : indexDataAll) {
-                    if (app.APP_ID.equals(user.get(i).APP_ID)) {
-                        user.set(i, app);
+                    if (app.APP_ID.equals(userApps.get(i).APP_ID)) {
+                        userApps.set(i, app);
                     }
                 }
             }
-            indexDataList = user;
+            indexDataList = userApps;
         }
 
         myApplication.saveObject((Serializable) indexDataList, "Users");
@@ -876,7 +876,7 @@ public class HomePageFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
                 if(!TextUtils.isEmpty(moreUrl)){
-                    startActivity(new Intent(getActivity(),WebViewActivity.class).putExtra("title",chekingTitle).putExtra("url",moreUrl));
+                    startActivity(new Intent(getActivity(),WebViewActivity.class).putExtra("title",checkingTitle).putExtra("url",moreUrl));
                 }
             }
 		});
@@ -955,7 +955,7 @@ public class HomePageFragment extends BaseFragment {
 
     }
 
-    private class UnredEntity extends BaseEntity{
+    private class UnreadEntity extends BaseEntity{
         public String data;
     }
 
@@ -965,7 +965,7 @@ public class HomePageFragment extends BaseFragment {
         searchTitle = mResources.getString(R.string.search_hint);
         checking_info.setText(mResources.getString(R.string.checking_info));
         more.setText(mResources.getString(R.string.more));
-        chekingTitle = mResources.getString(R.string.checking_info);
+        checkingTitle = mResources.getString(R.string.checking_info);
         login_message= mResources.getString(R.string.please_login);
         myMessagetitle = mResources.getString(R.string.my_message);
 
