@@ -423,8 +423,7 @@ public class HomePageFragment extends BaseFragment {
                     initViewPagerNew(result.data.loopPic);
                     setAppInfoBig(result.data.appList);
 
-                    ArrayList<AppList> appList = result.data.appList;
-                    setAppList(appList, result.data.allAppList);
+                    setAppList(result.data.appList, result.data.allAppList);
 
 
                     Log.i("TAGS","轮播图=" + (result.data.loopPic == null ? 0 : result.data.loopPic.size())
