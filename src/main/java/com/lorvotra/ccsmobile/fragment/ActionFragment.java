@@ -505,16 +505,16 @@ public class ActionFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
-            // Each case animates from the x position of currIndex to that of arg0, where tab k
+            // Each case animates from the x position of currIndex to that of position, where tab k
             // sits at k * one. Only pages 0 to 4 have cases.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     switch (currIndex) {
                         case 1:
@@ -599,7 +599,7 @@ public class ActionFragment extends BaseFragment {
             }
             // Updated only after the animation is built, because the start position depends on the
             // previous tab.
-            currIndex = arg0;
+            currIndex = position;
             setTabText(currIndex);
             animation.setFillAfter(true);// True:图片停在动画结束位置
             animation.setDuration(300);
@@ -608,7 +608,7 @@ public class ActionFragment extends BaseFragment {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     }
