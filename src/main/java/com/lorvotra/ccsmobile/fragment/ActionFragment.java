@@ -125,11 +125,11 @@ public class ActionFragment extends BaseFragment {
 
     private void setTabData() {
         ActionListFragment actionListFragment;
-        // Exactly five pages, with step equal to the tab index; this count must match tabList and
+        // Exactly five pages, with type equal to the tab index; this count must match tabList and
         // the five cases in MyPageChangeListener.
         for (int i = 0; i < 5; i++) {
             actionListFragment = new ActionListFragment();
-            actionListFragment.setStep(i);
+            actionListFragment.setType(i);
             fragmentList.add(actionListFragment);
         }
         // The adapter keeps this same list, so adding to fragmentList later changes getCount.

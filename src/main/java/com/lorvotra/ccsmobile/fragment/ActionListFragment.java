@@ -63,7 +63,7 @@ public class ActionListFragment extends BaseFragment {
      * This stores the tab index in type, not step. It must be called before init, because getData
      * reads type on first inflate.
      */
-    public void setStep(int type) {
+    public void setType(int type) {
         this.type = type;
     }
 
