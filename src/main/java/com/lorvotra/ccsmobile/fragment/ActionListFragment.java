@@ -101,26 +101,26 @@ public class ActionListFragment extends BaseFragment {
     protected void OnUpdateLanguageView() {
         // The labels are cached here so convert can read them on each bind. Notifying the adapter
         // rebinds visible rows in the new language.
-        text1 = mResources.getString(R.string.all);
-        text2 = mResources.getString(R.string.applying);
-        text3 = mResources.getString(R.string.underway);
-        text4 = mResources.getString(R.string.finished);
-        text5 = mResources.getString(R.string.canceled);
-        text6 = mResources.getString(R.string.staging);
-        text7 = mResources.getString(R.string.letter_of_notice);
+        allLabel = mResources.getString(R.string.all);
+        applyingLabel = mResources.getString(R.string.applying);
+        underwayLabel = mResources.getString(R.string.underway);
+        finishedLabel = mResources.getString(R.string.finished);
+        canceledLabel = mResources.getString(R.string.canceled);
+        stagingLabel = mResources.getString(R.string.staging);
+        noticeLabel = mResources.getString(R.string.letter_of_notice);
 
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
         }
     }
 
-    private String text1;
-    private String text2;
-    private String text3;
-    private String text4;
-    private String text5;
-    private String text6;
-    private String text7;
+    private String allLabel;
+    private String applyingLabel;
+    private String underwayLabel;
+    private String finishedLabel;
+    private String canceledLabel;
+    private String stagingLabel;
+    private String noticeLabel;
 
     @Override
     protected void findView() {
@@ -347,7 +347,7 @@ public class ActionListFragment extends BaseFragment {
                         date.setText(DateUtil.longTimeToDate(Long.parseLong(item.apply_time), "yyyy-MM-dd HH:mm"));
 
 
-                        download.setText(text7);
+                        download.setText(noticeLabel);
                         download.invalidate();
                         download.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -381,25 +381,25 @@ public class ActionListFragment extends BaseFragment {
                         // Both labels are set whatever the layout. A step that matches no case
                         // leaves the text a recycled row already had.
                         case "0":
-                            state.setText(text2);
-                            state2.setText(text2);
+                            state.setText(applyingLabel);
+                            state2.setText(applyingLabel);
                             break;
                         case "1":// 显示都为进行中
                         case "2":
-                            state.setText(text3);
-                            state2.setText(text3);
+                            state.setText(underwayLabel);
+                            state2.setText(underwayLabel);
                             break;
                         case "3":
-                            state.setText(text4);
-                            state2.setText(text4);
+                            state.setText(finishedLabel);
+                            state2.setText(finishedLabel);
                             break;
                         case "4":
-                            state.setText(text5);
-                            state2.setText(text5);
+                            state.setText(canceledLabel);
+                            state2.setText(canceledLabel);
                             break;
                         case "-1":
-                            state.setText(text6);
-                            state2.setText(text6);
+                            state.setText(stagingLabel);
+                            state2.setText(stagingLabel);
                             break;
                         default:
                             break;
