@@ -210,14 +210,14 @@ public class ActionListFragment extends BaseFragment {
                         LogUtil.showLog("queryHomeAppList step=" + step + " result ==  " + result);
                         // An empty body leaves the list and adapter untouched.
                         if (!TextUtils.isEmpty(result)) {
-                            ActionListResult data = new Gson().fromJson(result, ActionListResult.class);
+                            ActionListResult actionListResult = new Gson().fromJson(result, ActionListResult.class);
                             // refreshType 0 replaces the list and 1 appends to it. A page with no
                             // data leaves dataList as it was, and currentPage stays advanced.
                             if (refreshType == 0) {
                                 dataList.clear();
                             }
-                            if (data.data != null && data.data.size() > 0) {
-                                dataList.addAll(data.data);
+                            if (actionListResult.data != null && actionListResult.data.size() > 0) {
+                                dataList.addAll(actionListResult.data);
                             }
 
                             setData(dataList);
@@ -265,18 +265,18 @@ public class ActionListFragment extends BaseFragment {
                     public void onSuccess(String result, Call call, Response response) {
                         LogUtil.showLog("获取通知单URL result ==  " + result);
                         if (!TextUtils.isEmpty(result)) {
-                            NoticeResult data = new Gson().fromJson(result, NoticeResult.class);
+                            NoticeResult noticeResult = new Gson().fromJson(result, NoticeResult.class);
                             // A refusal (e.g. the application is gone) has no data; its message is
                             // shown instead.
-                            if (data.data == null) {
-                                Toast.makeText(getActivity(), data.msg, Toast.LENGTH_SHORT).show();
+                            if (noticeResult.data == null) {
+                                Toast.makeText(getActivity(), noticeResult.msg, Toast.LENGTH_SHORT).show();
                                 return;
                             }
 
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             // Whether any app handles the URI depends on what the server returns.
-                            Uri content_url = Uri.parse(data.data);
+                            Uri content_url = Uri.parse(noticeResult.data);
                             intent.setData(content_url);
                             startActivity(intent);
                         }
