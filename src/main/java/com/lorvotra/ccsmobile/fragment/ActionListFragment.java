@@ -276,8 +276,7 @@ public class ActionListFragment extends BaseFragment {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             // Whether any app handles the URI depends on what the server returns.
-                            Uri content_url = Uri.parse(noticeResult.data);
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(noticeResult.data));
                             startActivity(intent);
                         }
                     }
