@@ -190,11 +190,11 @@ public class MyFragment extends BaseFragment {
                 .params("token", Constant.getUserToken())
                 .execute(new StringDialogCallback(getActivity()) {
                     @Override
-                    public void onSuccess(String response, Call call, Response response2) {
-                        LogUtil.showLog("getUserInfoData ="+response);
+                    public void onSuccess(String result, Call call, Response response) {
+                        LogUtil.showLog("getUserInfoData ="+result);
                         // An empty body leaves the header and the personal-info row as they were.
-                        if(!TextUtils.isEmpty(response)){
-                            UserInfoDataEntity entity = new Gson().fromJson(response, UserInfoDataEntity.class);
+                        if(!TextUtils.isEmpty(result)){
+                            UserInfoDataEntity entity = new Gson().fromJson(result, UserInfoDataEntity.class);
                             setInfo(entity.data);
                         }
                     }
