@@ -34,7 +34,7 @@ public class SpinnerUtil
 		mAdapter.refreshData(mlist, 0);
 		
 		mSpinerPopWindow = new SpinerPopWindow(mContext);
-		mSpinerPopWindow.setAdatper(mAdapter);
+		mSpinerPopWindow.setAdapter(mAdapter);
 		mSpinerPopWindow.setItemListener(listenr);
 		
 	}
@@ -53,7 +53,7 @@ public class SpinnerUtil
 		mAdapter.refreshData(mlist, 0);
 
 		mSpinerPopWindow = new SpinerPopWindow(mContext);
-		mSpinerPopWindow.setAdatper(mAdapter);
+		mSpinerPopWindow.setAdapter(mAdapter);
 		mSpinerPopWindow.setItemListener(listenr);
 
 	}
