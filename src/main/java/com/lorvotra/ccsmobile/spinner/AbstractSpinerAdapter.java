@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rows of a SpinerPopWindow: each item's text, the selected one in blue. isUpShowDropwnlist
+ * The rows of a SpinerPopWindow: each item's text, the selected one in blue. alignLeft
  * (the "left" of SpinnerUtil) aligns the texts left, else they are centred.
  */
 public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
@@ -24,13 +24,13 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
     }
 
     private final Context mContext;
-    private final boolean isUpShowDropwnlist;
+    private final boolean alignLeft;
     private List<T> mObjects = new ArrayList<>();
     private int mSelectItem = 0;
 
-    public AbstractSpinerAdapter(Context context, boolean isUpShowDropwnlist) {
+    public AbstractSpinerAdapter(Context context, boolean alignLeft) {
         this.mContext = context;
-        this.isUpShowDropwnlist = isUpShowDropwnlist;
+        this.alignLeft = alignLeft;
     }
 
     public void refreshData(List<T> objects, int selIndex) {
@@ -66,7 +66,7 @@ public abstract class AbstractSpinerAdapter<T> extends BaseAdapter {
         }
         TextView textView = (TextView) convertView.findViewById(R.id.textView);
         textView.setText(String.valueOf(getItem(pos)));
-        textView.setGravity((isUpShowDropwnlist ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL) | Gravity.CENTER_VERTICAL);
+        textView.setGravity((alignLeft ? Gravity.LEFT : Gravity.CENTER_HORIZONTAL) | Gravity.CENTER_VERTICAL);
         textView.setTextColor(mContext.getResources().getColor(pos == mSelectItem ? R.color.blue : R.color.black_text_color));
         return convertView;
     }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Spinner adapter over plain strings; all behaviour comes from AbstractSpinerAdapter.
  */
 public class CustemSpinerAdapter extends AbstractSpinerAdapter<String> {
-	public CustemSpinerAdapter(Context context, boolean isUpShowDropwnlist) {
-		super(context,isUpShowDropwnlist);
+	public CustemSpinerAdapter(Context context, boolean alignLeft) {
+		super(context,alignLeft);
 	}
 }
