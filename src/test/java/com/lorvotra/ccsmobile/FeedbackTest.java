@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.jaiky.imagespickers.ImageSelectorActivity;
 import com.lorvotra.ccsmobile.activity.CCSNewsActivity;
 import com.lorvotra.ccsmobile.activity.FeedbackActivity;
+import com.lorvotra.ccsmobile.util.ImageSelector;
 import com.lorvotra.ccsmobile.view.SpaceImageDetailActivity;
 
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class FeedbackTest extends AppTest {
         ViewGroup grid = a.findViewById(R.id.gridview);
         grid.getChildAt(0).findViewById(R.id.img).performClick();
         ShadowActivity.IntentForResult open = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1002, open.requestCode);
+        assertEquals(ImageSelector.IMAGE_REQUEST_CODE, open.requestCode);
         Activity picker = Robolectric.buildActivity(ImageSelectorActivity.class, open.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(2);

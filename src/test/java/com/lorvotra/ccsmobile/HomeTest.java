@@ -124,11 +124,11 @@ public class HomeTest extends AppTest {
         // Android hands the camera answer to the activity that asked: MainActivity.
         String[] camera = {Manifest.permission.CAMERA};
         main.findViewById(R.id.scan_img).performClick();
-        assertEquals(11003, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(11003, camera, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Constant.REQ_PERM_CAMERA, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(Constant.REQ_PERM_CAMERA, camera, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("请至权限中心打开本应用的相机访问权限", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.onRequestPermissionsResult(11003, camera, new int[]{PackageManager.PERMISSION_GRANTED});
+        main.onRequestPermissionsResult(Constant.REQ_PERM_CAMERA, camera, new int[]{PackageManager.PERMISSION_GRANTED});
         assertOpens(CaptureActivity.class, shadowOf(main).getNextStartedActivity());
 
         View news = main.findViewById(R.id.message_layout);
