@@ -10,6 +10,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.lorvotra.ccsmobile.base.BaseActivity;
+import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 import com.lorvotra.ccsmobile.zxing.activity.CaptureActivity;
 
@@ -49,12 +50,12 @@ public class StartQrCodeActivity extends BaseActivity {
         // 申请CAMERA权限
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            // 11003 is matched in onRequestPermissionsResult to start scanning once the permission
-            // is granted.
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 11003);
+            // REQ_PERM_CAMERA is matched in onRequestPermissionsResult to start scanning once the
+            // permission is granted.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
         } else {
             Intent intent = new Intent(mContext, CaptureActivity.class);
-            startActivityForResult(intent, 11002);
+            startActivityForResult(intent, Constant.REQ_QR_CODE);
             // Finishing right after launching the scanner removes this intermediate page from the
             // back stack.
             finish();
@@ -65,8 +66,8 @@ public class StartQrCodeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 11002 matches the scanner request. The text is read from the "qr_scan_result" extra.
-        if (requestCode == 11002 && resultCode == RESULT_OK) {
+        // REQ_QR_CODE matches the scanner request. The text is read from the "qr_scan_result" extra.
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             String result = bundle.getString("qr_scan_result");
             System.out.println(result);
@@ -78,7 +79,7 @@ public class StartQrCodeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 11003) {
+        if (requestCode == Constant.REQ_PERM_CAMERA) {
             // An empty grantResults, as from a cancelled request, is treated as a denial.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 startQrCode();
