@@ -158,9 +158,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1002 with RESULT_OK and non-null data is handled. Any other result
+        // Only IMAGE_REQUEST_CODE with RESULT_OK and non-null data is handled. Any other result
         // leaves both lists and the grid unchanged.
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             //获取选择器返回的数据
             List<String> pathList = data.getStringArrayListExtra("select_result");
 
