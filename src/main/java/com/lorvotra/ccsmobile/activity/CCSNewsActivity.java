@@ -108,8 +108,8 @@ public class CCSNewsActivity extends BaseActivity {
         web_view.getSettings().setPluginState(WebSettings.PluginState.ON);
         // setMixedContentMode exists only from API 21. Calling it on older devices would fail at
         // runtime.
-        if (Build.VERSION.SDK_INT >= 21) {
-            web_view.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            web_view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // With a null base URL, only absolute image URLs resolve.
         web_view.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);

@@ -613,7 +613,7 @@ public class WebViewActivity extends BaseActivity {
 
     public void synchronousWebCookies(String url, String cookies) {
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.flush();
         } else {
             CookieSyncManager.getInstance().sync();
