@@ -67,7 +67,7 @@ import java.util.Random;
 import pl.droidsonroids.gif.GifImageView;
 
 public class WebViewActivity extends BaseActivity {
-    private static final String APP_CACAHE_DIRNAME = "/webcache";
+    private static final String APP_CACHE_DIRNAME = "/webcache";
     private View loading_view;
     private GifImageView loading_img;
     private WebView web_view;
@@ -653,11 +653,11 @@ public class WebViewActivity extends BaseActivity {
         String nameFile = mRandom + fileName;
         file = new File(filedir, nameFile);
         Uri param = Uri.fromFile(file);//获取要打开文件路径
-        ispdf = nameFile.substring(nameFile.lastIndexOf(".") + 1);
+        fileExtension = nameFile.substring(nameFile.lastIndexOf(".") + 1);
         LogUtil.showLog("param" + file);
         String path = Environment.getExternalStorageDirectory() + "/Download/" + nameFile;
         if (file.exists()) {
-            if (ispdf.equals("pdf")) {
+            if (fileExtension.equals("pdf")) {
                 Intent intentPDF = new Intent(this, DocumentActivity.class);
                 intentPDF.setAction(Intent.ACTION_VIEW);
                 intentPDF.setData(param);
@@ -707,7 +707,7 @@ public class WebViewActivity extends BaseActivity {
             @Override
             protected void completed(BaseDownloadTask task) {
                 progressDialog.cancel();
-                if (ispdf.equals("pdf")) {
+                if (fileExtension.equals("pdf")) {
                     Uri param = Uri.fromFile(file);//获取要打开文件路径
                     Intent intentPDF = new Intent(WebViewActivity.this, DocumentActivity.class);
                     intentPDF.setAction(Intent.ACTION_VIEW);
@@ -774,7 +774,7 @@ public class WebViewActivity extends BaseActivity {
         startActivity(intentPDF);
     }
 
-    private String ispdf = "";
+    private String fileExtension = "";
     private String pdftitle = "";
     private String pdfurl = "";
 
@@ -869,9 +869,9 @@ public class WebViewActivity extends BaseActivity {
         options.inJustDecodeBounds = false;
         int beWidth = options.outWidth;//读出图片尺寸
         int beHeight = options.outHeight;
-        int be1 = (int) (beWidth / width);
-        int be2 = (int) (beHeight / height);
-        options.inSampleSize = be1 < be2 ? be2 : be1;
+        int widthRatio = (int) (beWidth / width);
+        int heightRatio = (int) (beHeight / height);
+        options.inSampleSize = widthRatio < heightRatio ? heightRatio : widthRatio;
         if (options.inSampleSize <= 1) {
             options.inSampleSize = 1;
         }
