@@ -214,15 +214,15 @@ public class QuickLoginActivity extends BaseActivity {
                         // An empty body is ignored. Any other body is parsed, and its msg is shown
                         // whether or not the login succeeded.
                         if (!TextUtils.isEmpty(s)) {
-                            LoginResultNew lrn = new Gson().fromJson(s, LoginResultNew.class);
-                            Toast.makeText(mContext, lrn.msg, Toast.LENGTH_SHORT).show();
+                            LoginResultNew loginResult = new Gson().fromJson(s, LoginResultNew.class);
+                            Toast.makeText(mContext, loginResult.msg, Toast.LENGTH_SHORT).show();
 
                             // Only code 1 counts as success. The user is saved to prefs and set as
                             // the current instance before the broadcasts go out and the next
                             // screen opens.
-                            if (1 == lrn.code) {
-                                PrefUtil.saveUserInfo(mContext, lrn.data);
-                                UserInfo.setInstance(lrn.data);
+                            if (1 == loginResult.code) {
+                                PrefUtil.saveUserInfo(mContext, loginResult.data);
+                                UserInfo.setInstance(loginResult.data);
                                 sendBroadcast(new Intent("com.lorvotra.SET_ALIAS"));
                                 sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
                                 startActivity(new Intent(QuickLoginActivity.this, MainActivity.class));
@@ -255,8 +255,8 @@ public class QuickLoginActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.showLog("get_verification=" + s);
                         if (!TextUtils.isEmpty(s)) {
-                            BaseEntityNew ben = new Gson().fromJson(s, BaseEntityNew.class);
-                            Toast.makeText(mContext, ben.msg, Toast.LENGTH_SHORT).show();
+                            BaseEntityNew baseEntityNew = new Gson().fromJson(s, BaseEntityNew.class);
+                            Toast.makeText(mContext, baseEntityNew.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
