@@ -314,28 +314,28 @@ public class ShipListActivity extends BaseActivity {
                         sp_name.setText(spName);
 
 
-                        String i1 = "";
+                        String surveyCode = "";
                         if (!TextUtils.isEmpty(t.getSURVEY_CODES())){
                             // Only the first comma-separated survey code is shown, e.g. "A,B"
                             // shows "A".
                             String[] survey_codes = t.getSURVEY_CODES().split(",");
-                            i1 = survey_codes[0];
+                            surveyCode = survey_codes[0];
 
                         }
 
-                        String i2 = "";
+                        String nextSurvey = "";
                         if (!TextUtils.isEmpty(t.getNEXT_SURVEY_DAYS())){
                             // 是否已过期
                             if (Integer.parseInt(t.getNEXT_SURVEY_DAYS()) <= 0){
-                                i2 = MyApplication.language.equals("zh") ? "已过期" : "Expired";
+                                nextSurvey = MyApplication.language.equals("zh") ? "已过期" : "Expired";
                             }else{
-                                i2 = t.getNEXT_SURVEY_DAYS() + "days";
+                                nextSurvey = t.getNEXT_SURVEY_DAYS() + "days";
                             }
                         }
 
 
-                        info1.setText(i1);
-                        info2.setText(i2);
+                        info1.setText(surveyCode);
+                        info2.setText(nextSurvey);
 
                         // 根据状态显示图标
                         switch (t.getSTAT()) {
