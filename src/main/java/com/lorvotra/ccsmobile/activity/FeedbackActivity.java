@@ -278,17 +278,17 @@ public class FeedbackActivity extends BaseActivity {
                 // 获取改变后的长度
                 int length = editable.length();
                 // 最大输入量，超过的部分去掉
-                int and = 500;
+                int maxLength = 500;
                 // Text past 500 characters is cut off and the cursor is kept in range. For
                 // example, a paste that reaches 520 characters with the cursor at 520 leaves 500
                 // characters with the cursor at 500. The setText call fires this method again, but
                 // the length is then 500, so the branch does not repeat.
-                if (length > and) {
+                if (length > maxLength) {
                     // 返回光标的结束位置
                     int editEnd = Selection.getSelectionEnd(editable);
                     // 将超出的不被记录
                     String str = editable.toString();
-                    String newStr = str.substring(0, and);
+                    String newStr = str.substring(0, maxLength);
                     opinion.setText(newStr);
                     editable = opinion.getText();
                     // 获得被截取的长度
@@ -308,8 +308,8 @@ public class FeedbackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 500){
                     // 获取最大输入的字符
-                    int and = 500;
-                    s.subSequence(0, and);
+                    int maxLength = 500;
+                    s.subSequence(0, maxLength);
                 }
             }
         });
