@@ -62,9 +62,9 @@ public class FeedbackActivity extends BaseActivity {
     private EditText opinion;
     private TextView word_size;
 
-    private String toastMsg1="";
-    private String toastMsg2="";
-    private String toastMsg3="";
+    private String emptyContactMsg="";
+    private String emptyOpinionMsg="";
+    private String invalidContactMsg="";
     private String token = "";
 
     @Override
@@ -195,17 +195,17 @@ public class FeedbackActivity extends BaseActivity {
                 // empty until OnUpdateLanguageView has run.
                 String phone_email = phone_email_edit.getText().toString().trim();
                 if (TextUtils.isEmpty(phone_email)){
-                    Toast.makeText(mContext,toastMsg1,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,emptyContactMsg,Toast.LENGTH_SHORT).show();
                     return;
                 }else {
                     if (!isMobile(phone_email) && !isEmail(phone_email)){
-                        Toast.makeText(mContext,toastMsg3,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext,invalidContactMsg,Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 String opinion_text = opinion.getText().toString().trim();
                 if (TextUtils.isEmpty(opinion_text)){
-                    Toast.makeText(mContext,toastMsg2,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,emptyOpinionMsg,Toast.LENGTH_SHORT).show();
                     return;
                 }
                 
@@ -330,9 +330,9 @@ public class FeedbackActivity extends BaseActivity {
         opinion.setHint(mResources.getString(R.string.opinion));
         commit_btn.setText(mResources.getString(R.string.commit));
 
-        toastMsg1 = mResources.getString(R.string.please_iuput_phone_email);
-        toastMsg2 = mResources.getString(R.string.supplement);
-        toastMsg3 = mResources.getString(R.string.please_input_correct_contact_information);
+        emptyContactMsg = mResources.getString(R.string.please_iuput_phone_email);
+        emptyOpinionMsg = mResources.getString(R.string.supplement);
+        invalidContactMsg = mResources.getString(R.string.please_input_correct_contact_information);
 
         // The type sent to the server is the displayed string in the current language, not an
         // index. Each language update resets the selection to the first entry and rebuilds the
