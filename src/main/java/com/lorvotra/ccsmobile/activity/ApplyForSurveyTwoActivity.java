@@ -263,9 +263,9 @@ public class ApplyForSurveyTwoActivity extends BaseActivity {
      * Returns the value of the first entry whose id equals the key; later entries with the same id
      * are ignored. Returns "" when nothing matches or the list is empty.
      */
-    private  String getValueByKey(String value){
+    private  String getValueByKey(String key){
         for (int i = 0;i < cjjyDataList.size() ;i ++ ){
-            if (cjjyDataList.get(i).id.equals(value)){
+            if (cjjyDataList.get(i).id.equals(key)){
                 return cjjyDataList.get(i).value;
             }
         }
@@ -275,12 +275,12 @@ public class ApplyForSurveyTwoActivity extends BaseActivity {
     /**
      * 显示选择控件
      */
-    private void showPicker(String title, int paymentIndex, String[] paymentStr, OptionPicker.OnOptionPickListener listener) {
-        // Shared by the currency and payment pickers; the parameters shadow the fields of the same
-        // name and hold whichever list and index the caller passes.
-        OptionPicker picker = new OptionPicker(this,paymentStr);
+    private void showPicker(String title, int selectedIndex, String[] options, OptionPicker.OnOptionPickListener listener) {
+        // Shared by the currency and payment pickers; the parameters hold whichever list and index
+        // the caller passes.
+        OptionPicker picker = new OptionPicker(this,options);
         picker.setOffset(2);
-        picker.setSelectedIndex(paymentIndex);
+        picker.setSelectedIndex(selectedIndex);
         picker.setTitleText(title);
         picker.setTitleTextSize(18);
         picker.setTextSize(20);
