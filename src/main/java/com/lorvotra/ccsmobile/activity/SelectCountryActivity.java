@@ -224,9 +224,8 @@ public class SelectCountryActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("CountryName", selectItemdata.getTitle());
                     intent.putExtra("Code", selectItemdata.getCode());
-                    // -1 is Activity.RESULT_OK. The caller reads the "CountryName" and "Code"
-                    // extras.
-                    setResult(-1, intent);
+                    // The caller reads the "CountryName" and "Code" extras.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
