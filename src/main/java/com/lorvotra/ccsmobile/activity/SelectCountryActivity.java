@@ -63,7 +63,7 @@ public class SelectCountryActivity extends BaseActivity {
     private boolean isSearch = false;
 
     private RecyclerView.ItemDecoration ghDecor;
-    private RecyclerView.ItemDecoration diverDecor;
+    private RecyclerView.ItemDecoration dividerDecor;
     private RecyclerView recyclerView;
     private SideBar sideBar;
     private TextView tip;
@@ -167,14 +167,14 @@ public class SelectCountryActivity extends BaseActivity {
         // The previous decorations are removed before new ones are added. Without this, each
         // reload would draw an extra set of group headers and dividers.
         recyclerView.removeItemDecoration(ghDecor);
-        recyclerView.removeItemDecoration(diverDecor);
+        recyclerView.removeItemDecoration(dividerDecor);
         ghDecor = new GroupHeaderItemDecoration(this)
                 .setTags(tags)
                 .setGroupHeaderHeight(30)
                 .setGroupHeaderLeftPadding(20);
-        diverDecor = new DivideItemDecoration().setTags(tags);
+        dividerDecor = new DivideItemDecoration().setTags(tags);
         recyclerView.addItemDecoration(ghDecor);
-        recyclerView.addItemDecoration(diverDecor);
+        recyclerView.addItemDecoration(dividerDecor);
         recyclerView.setAdapter(adapter);
         // A new adapter is built on every reload. selectItemdata is not cleared here, so an
         // earlier pick is still what confirm returns.

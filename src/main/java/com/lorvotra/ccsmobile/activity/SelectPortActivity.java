@@ -55,7 +55,7 @@ public class SelectPortActivity extends BaseActivity {
     private SideBar sideBar;
     private TextView tip;
 
-    private RecyclerView.ItemDecoration ghDecor, diverDecor;
+    private RecyclerView.ItemDecoration ghDecor, dividerDecor;
 
 
     private EditText search_edit;
@@ -182,7 +182,7 @@ public class SelectPortActivity extends BaseActivity {
         // Drops the decorations from the previous build. Otherwise each rebuild would stack
         // another set of group headers and dividers.
         recyclerView.removeItemDecoration(ghDecor);
-        recyclerView.removeItemDecoration(diverDecor);
+        recyclerView.removeItemDecoration(dividerDecor);
 
         //新建一个 组头 itemDecoration
         ghDecor = new GroupHeaderItemDecoration(this)
@@ -190,12 +190,12 @@ public class SelectPortActivity extends BaseActivity {
                 .setGroupHeaderHeight(30)//组头 的 高度
                 .setGroupHeaderLeftPadding(20); //paddingLeft的值
         //新建一个 分割 itemDecoration
-        diverDecor = new DivideItemDecoration()
+        dividerDecor = new DivideItemDecoration()
                 .setTags(tags);
         //添加 组头的 item装饰
         recyclerView.addItemDecoration(ghDecor);
         //添加 分割的 item装饰
-        recyclerView.addItemDecoration(diverDecor);
+        recyclerView.addItemDecoration(dividerDecor);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnselectItemDataListener(new MyAdapter.OnselectItemData() {
