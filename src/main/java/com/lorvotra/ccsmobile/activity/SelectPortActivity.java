@@ -148,10 +148,10 @@ public class SelectPortActivity extends BaseActivity {
     private void initData(ArrayList<PortEntity> data) {
         ArrayList<ItemData> allDatas = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
-            PortEntity tagsInfo = data.get(i);
-            ItemData item = new ItemData(UrlConstant.isChinese() ? tagsInfo.cnName : tagsInfo.enName);
-            item.setCode(tagsInfo.threeCode);
-            item.setBranch(tagsInfo.branch);
+            PortEntity portEntity = data.get(i);
+            ItemData item = new ItemData(UrlConstant.isChinese() ? portEntity.cnName : portEntity.enName);
+            item.setCode(portEntity.threeCode);
+            item.setBranch(portEntity.branch);
             allDatas.add(item);
         }
         setData(allDatas);
