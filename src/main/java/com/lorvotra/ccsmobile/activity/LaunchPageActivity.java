@@ -66,16 +66,16 @@ public class LaunchPageActivity extends BaseActivity {
     private void checkUpdate() {
         LogUtil.showLog("checkUpdate" + "https://portal.example/mobile/con/app");
         OkGo.<String>post("https://portal.example/mobile/con/app")
-                .params("m", "c2VsZWN0Q2hlY2tVcGRhdGU=", new boolean[0])
-                .params("h", Constant.getEncryption(context), new boolean[0])
-                .params("l", MyApplication.language.equals("zh") ? "cn" : "en", new boolean[0])
-                .params("s", Constant.getAndroid_id(context), new boolean[0])
-                .params("t", Constant.t, new boolean[0])
-                .params("y", Constant.y, new boolean[0])
-                .params("n", Constant.n, new boolean[0])
-                .params("o", Constant.mobileType, new boolean[0])
-                .params("token", Constant.getUserToken(), new boolean[0])
-                .params("platType", "android", new boolean[0])
+                .params("m", "c2VsZWN0Q2hlY2tVcGRhdGU=")
+                .params("h", Constant.getEncryption(context))
+                .params("l", MyApplication.language.equals("zh") ? "cn" : "en")
+                .params("s", Constant.getAndroid_id(context))
+                .params("t", Constant.t)
+                .params("y", Constant.y)
+                .params("n", Constant.n)
+                .params("o", Constant.mobileType)
+                .params("token", Constant.getUserToken())
+                .params("platType", "android")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String result, Call call, Response response) {

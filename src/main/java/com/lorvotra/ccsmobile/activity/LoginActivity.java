@@ -199,15 +199,15 @@ public class LoginActivity extends BaseActivity {
         String o = Constant.mobileType;
         LogUtil.showLog("params ==  " + "\nh：" + h + "\nt：" + t+"\n");
         OkGo.<String>post("https://portal.example/mobile-client/loginAppOepas")
-                .params("user", username, new boolean[0])
-                .params("pwd", password, new boolean[0])
-                .params("h", h, new boolean[0])
-                .params("l", l, new boolean[0])
-                .params("s", s, new boolean[0])
-                .params("t", t, new boolean[0])
-                .params("y", y, new boolean[0])
-                .params("n", n, new boolean[0])
-                .params("o", o, new boolean[0])
+                .params("user", username)
+                .params("pwd", password)
+                .params("h", h)
+                .params("l", l)
+                .params("s", s)
+                .params("t", t)
+                .params("y", y)
+                .params("n", n)
+                .params("o", o)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(String loginResult, Call call, Response response) {
@@ -245,16 +245,16 @@ public class LoginActivity extends BaseActivity {
     private void login(String username, String password) {
         LogUtil.showLog("login ==  " + "https://portal.example/mobile/con/app");
         OkGo.<String>post("https://portal.example/mobile/con/app")
-                .params("userName", username, new boolean[0])
-                .params("pwd", password, new boolean[0])
-                .params("m", "L2Nvbi9hcHBMb2dpbg==", new boolean[0])
-                .params("h", Constant.getEncryption(context), new boolean[0])
-                .params("l", MyApplication.language.equals("zh") ? "cn" : "en", new boolean[0])
-                .params("s", Constant.getAndroid_id(context), new boolean[0])
-                .params("t", Constant.t, new boolean[0])
-                .params("y", Constant.y, new boolean[0])
-                .params("n", Constant.n, new boolean[0])
-                .params("o", Constant.mobileType, new boolean[0])
+                .params("userName", username)
+                .params("pwd", password)
+                .params("m", "L2Nvbi9hcHBMb2dpbg==")
+                .params("h", Constant.getEncryption(context))
+                .params("l", MyApplication.language.equals("zh") ? "cn" : "en")
+                .params("s", Constant.getAndroid_id(context))
+                .params("t", Constant.t)
+                .params("y", Constant.y)
+                .params("n", Constant.n)
+                .params("o", Constant.mobileType)
                 .execute(new StringDialogCallback(this) {
                     @Override
                     public void onSuccess(String loginResult, Call call, Response response) {
