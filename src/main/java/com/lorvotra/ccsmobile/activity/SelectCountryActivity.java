@@ -136,11 +136,11 @@ public class SelectCountryActivity extends BaseActivity {
         ArrayList<ItemData> datas = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
-            CountryEntity ce = data.get(i);
+            CountryEntity countryEntity = data.get(i);
             // The title is the Chinese or English short name, depending on
             // UrlConstant.isChinese(). This title is also what gets sorted, indexed and returned.
-            ItemData itemData = new ItemData(UrlConstant.isChinese() ? ce.cnBrief : ce.enBrief);
-            itemData.setCode(ce.threeCode);
+            ItemData itemData = new ItemData(UrlConstant.isChinese() ? countryEntity.cnBrief : countryEntity.enBrief);
+            itemData.setCode(countryEntity.threeCode);
             datas.add(itemData);
         }
         setData(datas);
