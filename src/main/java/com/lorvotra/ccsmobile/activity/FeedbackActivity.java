@@ -62,9 +62,9 @@ public class FeedbackActivity extends BaseActivity {
     private EditText opinion;
     private TextView word_size;
 
-    private String toastMsg1="";
-    private String toastMsg2="";
-    private String toastMsg3="";
+    private String emptyContactMsg="";
+    private String emptyOpinionMsg="";
+    private String invalidContactMsg="";
     private String token = "";
 
     @Override
@@ -158,9 +158,9 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1002 with RESULT_OK and non-null data is handled. Any other result
+        // Only IMAGE_REQUEST_CODE with RESULT_OK and non-null data is handled. Any other result
         // leaves both lists and the grid unchanged.
-        if (requestCode == 1002 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ImageSelector.IMAGE_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             //获取选择器返回的数据
             List<String> pathList = data.getStringArrayListExtra("select_result");
 
@@ -195,17 +195,17 @@ public class FeedbackActivity extends BaseActivity {
                 // empty until OnUpdateLanguageView has run.
                 String phone_email = phone_email_edit.getText().toString().trim();
                 if (TextUtils.isEmpty(phone_email)){
-                    Toast.makeText(mContext,toastMsg1,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,emptyContactMsg,Toast.LENGTH_SHORT).show();
                     return;
                 }else {
                     if (!isMobile(phone_email) && !isEmail(phone_email)){
-                        Toast.makeText(mContext,toastMsg3,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext,invalidContactMsg,Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 String opinion_text = opinion.getText().toString().trim();
                 if (TextUtils.isEmpty(opinion_text)){
-                    Toast.makeText(mContext,toastMsg2,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,emptyOpinionMsg,Toast.LENGTH_SHORT).show();
                     return;
                 }
                 
@@ -278,17 +278,17 @@ public class FeedbackActivity extends BaseActivity {
                 // 获取改变后的长度
                 int length = editable.length();
                 // 最大输入量，超过的部分去掉
-                int and = 500;
+                int maxLength = 500;
                 // Text past 500 characters is cut off and the cursor is kept in range. For
                 // example, a paste that reaches 520 characters with the cursor at 520 leaves 500
                 // characters with the cursor at 500. The setText call fires this method again, but
                 // the length is then 500, so the branch does not repeat.
-                if (length > and) {
+                if (length > maxLength) {
                     // 返回光标的结束位置
                     int editEnd = Selection.getSelectionEnd(editable);
                     // 将超出的不被记录
                     String str = editable.toString();
-                    String newStr = str.substring(0, and);
+                    String newStr = str.substring(0, maxLength);
                     opinion.setText(newStr);
                     editable = opinion.getText();
                     // 获得被截取的长度
@@ -308,8 +308,8 @@ public class FeedbackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (s.length() >= 500){
                     // 获取最大输入的字符
-                    int and = 500;
-                    s.subSequence(0, and);
+                    int maxLength = 500;
+                    s.subSequence(0, maxLength);
                 }
             }
         });
@@ -330,9 +330,9 @@ public class FeedbackActivity extends BaseActivity {
         opinion.setHint(mResources.getString(R.string.opinion));
         commit_btn.setText(mResources.getString(R.string.commit));
 
-        toastMsg1 = mResources.getString(R.string.please_iuput_phone_email);
-        toastMsg2 = mResources.getString(R.string.supplement);
-        toastMsg3 = mResources.getString(R.string.please_input_correct_contact_information);
+        emptyContactMsg = mResources.getString(R.string.please_iuput_phone_email);
+        emptyOpinionMsg = mResources.getString(R.string.supplement);
+        invalidContactMsg = mResources.getString(R.string.please_input_correct_contact_information);
 
         // The type sent to the server is the displayed string in the current language, not an
         // index. Each language update resets the selection to the first entry and rebuilds the

@@ -63,7 +63,7 @@ public class SelectCountryActivity extends BaseActivity {
     private boolean isSearch = false;
 
     private RecyclerView.ItemDecoration ghDecor;
-    private RecyclerView.ItemDecoration diverDecor;
+    private RecyclerView.ItemDecoration dividerDecor;
     private RecyclerView recyclerView;
     private SideBar sideBar;
     private TextView tip;
@@ -136,11 +136,11 @@ public class SelectCountryActivity extends BaseActivity {
         ArrayList<ItemData> datas = new ArrayList<>();
 
         for (int i = 0; i < data.size(); i++) {
-            CountryEntity ce = data.get(i);
+            CountryEntity countryEntity = data.get(i);
             // The title is the Chinese or English short name, depending on
             // UrlConstant.isChinese(). This title is also what gets sorted, indexed and returned.
-            ItemData itemData = new ItemData(UrlConstant.isChinese() ? ce.cnBrief : ce.enBrief);
-            itemData.setCode(ce.threeCode);
+            ItemData itemData = new ItemData(UrlConstant.isChinese() ? countryEntity.cnBrief : countryEntity.enBrief);
+            itemData.setCode(countryEntity.threeCode);
             datas.add(itemData);
         }
         setData(datas);
@@ -167,14 +167,14 @@ public class SelectCountryActivity extends BaseActivity {
         // The previous decorations are removed before new ones are added. Without this, each
         // reload would draw an extra set of group headers and dividers.
         recyclerView.removeItemDecoration(ghDecor);
-        recyclerView.removeItemDecoration(diverDecor);
+        recyclerView.removeItemDecoration(dividerDecor);
         ghDecor = new GroupHeaderItemDecoration(this)
                 .setTags(tags)
                 .setGroupHeaderHeight(30)
                 .setGroupHeaderLeftPadding(20);
-        diverDecor = new DivideItemDecoration().setTags(tags);
+        dividerDecor = new DivideItemDecoration().setTags(tags);
         recyclerView.addItemDecoration(ghDecor);
-        recyclerView.addItemDecoration(diverDecor);
+        recyclerView.addItemDecoration(dividerDecor);
         recyclerView.setAdapter(adapter);
         // A new adapter is built on every reload. selectItemdata is not cleared here, so an
         // earlier pick is still what confirm returns.
@@ -224,9 +224,8 @@ public class SelectCountryActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.putExtra("CountryName", selectItemdata.getTitle());
                     intent.putExtra("Code", selectItemdata.getCode());
-                    // -1 is Activity.RESULT_OK. The caller reads the "CountryName" and "Code"
-                    // extras.
-                    setResult(-1, intent);
+                    // The caller reads the "CountryName" and "Code" extras.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
