@@ -171,7 +171,7 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(data.updateUrl);
                 intent.setData(content_url);
                 startActivity(intent);

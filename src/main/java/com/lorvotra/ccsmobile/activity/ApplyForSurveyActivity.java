@@ -17,6 +17,7 @@ import com.lorvotra.ccsmobile.R;
 import com.lorvotra.ccsmobile.base.BaseActivity;
 import com.lorvotra.ccsmobile.model.AddressEntity;
 import com.lorvotra.ccsmobile.model.CjjyEntity;
+import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.LogUtil;
 import com.lorvotra.ccsmobile.util.UrlConstant;
 import com.google.gson.Gson;
@@ -72,7 +73,7 @@ public class ApplyForSurveyActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy, so each instance holds exactly one
         // registration. This screen is not finished when step two starts, so this broadcast is
         // what closes it after submission.
-        IntentFilter filter = new IntentFilter("com.lorvotra.SubmitApplysuccess");
+        IntentFilter filter = new IntentFilter(Constant.Action_Submit_Apply_success);
         registerReceiver(receiver, filter);
     }
 

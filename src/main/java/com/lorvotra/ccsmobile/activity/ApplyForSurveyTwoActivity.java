@@ -252,7 +252,7 @@ public class ApplyForSurveyTwoActivity extends BaseActivity {
                             if (baseEntity.flag) {
                                 // Broadcast so other screens that registered for this action can
                                 // react to the finished application.
-                                sendBroadcast(new Intent("com.lorvotra.SubmitApplysuccess"));
+                                sendBroadcast(new Intent(Constant.Action_Submit_Apply_success));
                                 finish();
                             }
                         }

@@ -170,7 +170,7 @@ public class LaunchPageActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(data.updateUrl));
                 startActivity(intent);
             }

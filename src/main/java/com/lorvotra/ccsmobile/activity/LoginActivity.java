@@ -222,8 +222,8 @@ public class LoginActivity extends BaseActivity {
                             if (result.code == 1) {
                                 PrefUtil.saveUserInfo(mContext, result.data);
                                 UserInfo.setInstance(result.data);
-                                sendBroadcast(new Intent("com.lorvotra.SET_ALIAS"));
-                                sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+                                sendBroadcast(new Intent(Constant.SET_ALIAS));
+                                sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
                                 LoginActivity.this.finish();
                             }
                         }
@@ -265,8 +265,8 @@ public class LoginActivity extends BaseActivity {
                             if (result.code == 1) {
                                 PrefUtil.saveUserInfo(mContext, result.data);
                                 UserInfo.setInstance(result.data);
-                                sendBroadcast(new Intent("com.lorvotra.SET_ALIAS"));
-                                sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+                                sendBroadcast(new Intent(Constant.SET_ALIAS));
+                                sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
                                 LoginActivity.this.finish();
                             }
                         }
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 // Sent after both the preference and MyApplication.language are updated, so
                 // listeners read the new language.
-                sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+                sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
             }
         }, true);
 

@@ -223,8 +223,8 @@ public class QuickLoginActivity extends BaseActivity {
                             if (1 == loginResult.code) {
                                 PrefUtil.saveUserInfo(mContext, loginResult.data);
                                 UserInfo.setInstance(loginResult.data);
-                                sendBroadcast(new Intent("com.lorvotra.SET_ALIAS"));
-                                sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+                                sendBroadcast(new Intent(Constant.SET_ALIAS));
+                                sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
                                 startActivity(new Intent(QuickLoginActivity.this, MainActivity.class));
                             }
                         }

@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
         UserInfo.setInstance(null);
         removeAllAlias();
         //通知创建动态页面改变
-        sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+        sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
         finish();
     }
 
@@ -180,7 +180,7 @@ public class SettingActivity extends BaseActivity {
                 }
 
                 //通知创建动态页面改变
-                sendBroadcast(new Intent("com.lorvotra.UPDATE_LANGUAGE"));
+                sendBroadcast(new Intent(Constant.Action_UpdateLanguage));
             }
         }, true);
 

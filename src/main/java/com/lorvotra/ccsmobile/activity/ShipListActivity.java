@@ -79,7 +79,7 @@ public class ShipListActivity extends BaseActivity {
 
         // Registered here and unregistered in onDestroy, so the receiver is active only while this
         // activity exists.
-        IntentFilter mFilter = new IntentFilter("com.lorvotra.SubmitApplysuccess");
+        IntentFilter mFilter = new IntentFilter(Constant.Action_Submit_Apply_success);
         registerReceiver(receiver, mFilter);
 
     }

@@ -66,10 +66,11 @@ public class StartQrCodeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQ_QR_CODE matches the scanner request. The text is read from the "qr_scan_result" extra.
+        // REQ_QR_CODE matches the scanner request. The text is read from the
+        // INTENT_EXTRA_KEY_QR_SCAN extra.
         if (requestCode == Constant.REQ_QR_CODE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String result = bundle.getString("qr_scan_result");
+            String result = bundle.getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
             System.out.println(result);
 
         }

@@ -552,7 +552,7 @@ public class WebViewActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent("com.lorvotra.SubmitApplysuccess");
+                    Intent intent = new Intent(Constant.Action_Submit_Apply_success);
                     sendBroadcast(intent);
                     WebViewActivity.this.finish();
                 }
