@@ -72,7 +72,7 @@ public class ActionListFragment extends BaseFragment {
         // The receiver is registered on every init, even when the cached view is returned. This
         // pairs each init with exactly one unregister in onDestroyView.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.lorvotra.SubmitApplysuccess");
+        filter.addAction(Constant.Action_Submit_Apply_success);
         getActivity().registerReceiver(receiver, filter);
         // A reused view may still hang off its old container, and Android will not attach a view
         // that already has a parent. Detaching it first lets the cached view be returned. A reused
@@ -274,7 +274,7 @@ public class ActionListFragment extends BaseFragment {
                             }
 
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             // Whether any app handles the URI depends on what the server returns.
                             intent.setData(Uri.parse(noticeResult.data));
                             startActivity(intent);

@@ -925,7 +925,7 @@ public class HomePageFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
-            String scanResult = bundle.getString("qr_scan_result");
+            String scanResult = bundle.getString(Constant.INTENT_EXTRA_KEY_QR_SCAN);
             System.out.println(scanResult);
 
         }
