@@ -162,16 +162,16 @@ public class WebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 //页面加载完成后回传数据
-                String json = getIntent().getStringExtra("cjjyData");
-                if (!TextUtils.isEmpty(json)) {
-                    web_view.loadUrl("javascript:classCallbackAndroid(" + json + ")");
-                    LogUtil.showLog("=====JSON=====" + json);
+                String cjjyDataJson = getIntent().getStringExtra("cjjyData");
+                if (!TextUtils.isEmpty(cjjyDataJson)) {
+                    web_view.loadUrl("javascript:classCallbackAndroid(" + cjjyDataJson + ")");
+                    LogUtil.showLog("=====JSON=====" + cjjyDataJson);
                 }
 
-                String json1 = getIntent().getStringExtra("fdjyData");
-                if (!TextUtils.isEmpty(json1)) {
-                    web_view.loadUrl("javascript:legalCallbackAndroid('" + json1 + "')");
-                    LogUtil.showLog("=====JSON=====" + json1);
+                String fdjyDataJson = getIntent().getStringExtra("fdjyData");
+                if (!TextUtils.isEmpty(fdjyDataJson)) {
+                    web_view.loadUrl("javascript:legalCallbackAndroid('" + fdjyDataJson + "')");
+                    LogUtil.showLog("=====JSON=====" + fdjyDataJson);
                 }
 
             }
