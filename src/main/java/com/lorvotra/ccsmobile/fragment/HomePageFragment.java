@@ -759,22 +759,22 @@ public class HomePageFragment extends BaseFragment {
                         }
                         sp_name.setText(shipName);
 
-                        String content1 = "";
+                        String surveyCode = "";
                         if(!TextUtils.isEmpty(shipInfo.getSURVEY_CODES())){
-                            content1 = shipInfo.getSURVEY_CODES().split(",")[0];
+                            surveyCode = shipInfo.getSURVEY_CODES().split(",")[0];
                         }
 
-                        String content2 = "";
+                        String nextSurvey = "";
                         if(!TextUtils.isEmpty(shipInfo.getNEXT_SURVEY_DAYS())){
                             int next_survey_days = Integer.parseInt(shipInfo.getNEXT_SURVEY_DAYS());
                             if(next_survey_days > 0){
-                                content2 = shipInfo.getNEXT_SURVEY_DAYS()+"days";
+                                nextSurvey = shipInfo.getNEXT_SURVEY_DAYS()+"days";
                             }else{
-                                content2 = MyApplication.language.equals("zh")?"已过期":"Expired";
+                                nextSurvey = MyApplication.language.equals("zh")?"已过期":"Expired";
                             }
                         }
-                        info1.setText(content1);
-                        info2.setText(content2);
+                        info1.setText(surveyCode);
+                        info2.setText(nextSurvey);
 
 
                         String shipStat = shipInfo.getSTAT();
