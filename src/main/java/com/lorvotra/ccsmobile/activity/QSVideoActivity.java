@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.bellezo.toolkit.network.callback.StringDialogCallback;
 import com.google.gson.Gson;
 import com.lorvotra.ccsmobile.base.BaseActivity;
-import com.lorvotra.ccsmobile.custom.MyApplication;
 import com.lorvotra.ccsmobile.databinding.ActivityQsvideoBinding;
 import com.lorvotra.ccsmobile.model.VideoInfoEntity;
 import com.lorvotra.ccsmobile.util.Constant;
 import com.lorvotra.ccsmobile.util.LogUtil;
+import com.lorvotra.ccsmobile.util.UrlConstant;
 import com.lzy.okgo.OkGo;
 
 import okhttp3.Call;
@@ -52,7 +52,7 @@ public class QSVideoActivity extends BaseActivity {
                 .params("m", "videoInfo")
                 .params("videoId", videoId)
                 .params("h", Constant.getEncryption(context))
-                .params("l", MyApplication.language.equals("zh") ? "cn" : "en")
+                .params("l", UrlConstant.getUrlLanguage())
                 .params("s", Constant.getAndroid_id(context))
                 .params("t", Constant.t)
                 .params("y", Constant.y)
